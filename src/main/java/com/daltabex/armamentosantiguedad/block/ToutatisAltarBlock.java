@@ -1,0 +1,92 @@
+package com.daltabex.armamentosantiguedad.block;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+
+public final class ToutatisAltarBlock extends Block {
+    private static final int BLESSING_TICKS = 9_600;
+
+    private static final int OFFERING_COOLDOWN = 1_200;
+
+    private static final double COMMUNITY_RADIUS = 12.0;
+
+    public ToutatisAltarBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        if (hand != InteractionHand.MAIN_HAND) {
+            return InteractionResult.PASS;
+        }
+
+        if (level.m_5776_()) {
+            return InteractionResult.SUCCESS;
+        }
+
+        if (player instanceof ServerPlayer serverPlayer) {
+            ItemStack held = player.m_21120_(hand);
+            if (!held.m_150930_(Items.f_42799_)) {
+                serverPlayer.m_5661_(Component.m_237115_("message.armamentos_antiguedad.toutatis_altar.offer_required"), true);
+                return InteractionResult.CONSUME;
+            }
+
+            if (!player.m_150110_().f_35937_ && player.m_36335_().m_41519_(m_5456_())) {
+                serverPlayer.m_5661_(Component.m_237115_("message.armamentos_antiguedad.toutatis_altar.cooldown"), true);
+                return InteractionResult.CONSUME;
+            }
+
+            if (!player.m_150110_().f_35937_) {
+                held.m_41774_(1);
+                player.m_36335_().m_41524_(m_5456_(), OFFERING_COOLDOWN);
+            }
+
+            AABB community = new AABB(pos).m_82400_(COMMUNITY_RADIUS);
+            for (ServerPlayer ally : serverPlayer.m_284548_().m_45976_(ServerPlayer.class, community)) {
+                ally.m_7292_(new MobEffectInstance(MobEffects.f_19606_, BLESSING_TICKS, 0, false, true, true));
+                ally.m_7292_(new MobEffectInstance(MobEffects.f_19605_, BLESSING_TICKS, 0, false, true, true));
+            }
+
+            serverPlayer.m_284548_().m_8767_(ParticleTypes.f_123748_, pos.m_123341_() + 0.5,
+                    pos.m_123342_() + 1.15, pos.m_123343_() + 0.5, 28, 0.55, 0.45, 0.55, 0.03);
+            level.m_5594_(null, pos, SoundEvents.f_144243_, SoundSource.BLOCKS, 0.8F, 0.8F);
+            serverPlayer.m_5661_(Component.m_237115_("message.armamentos_antiguedad.toutatis_altar.blessing")
+                    .m_130940_(net.minecraft.ChatFormatting.DARK_GREEN), true);
+            return InteractionResult.CONSUME;
+        }
+
+        return InteractionResult.CONSUME;
+    }
+
+    @Override
+    public void m_5871_(ItemStack stack, @Nullable BlockGetter level, List<Component> tooltip, TooltipFlag flag) {
+        tooltip.add(Component.m_237115_("tooltip.armamentos_antiguedad.toutatis_altar.offer")
+                .m_130940_(net.minecraft.ChatFormatting.GREEN));
+        tooltip.add(Component.m_237115_("tooltip.armamentos_antiguedad.toutatis_altar.blessing")
+                .m_130940_(net.minecraft.ChatFormatting.GRAY));
+    }
+}

@@ -1,0 +1,26 @@
+package com.daltabex.armamentosantiguedad.client;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class HanArmorClientExtensions implements IClientItemExtensions {
+    private HanArmorModel model;
+
+    @Override
+    public @NotNull HumanoidModel<?> getHumanoidArmorModel(final LivingEntity entity, final ItemStack stack,
+                                                            final EquipmentSlot slot, final HumanoidModel<?> original) {
+        if (this.model == null) {
+            if (!(stack.m_41720_() instanceof ArmorItem item)) return original;
+            this.model = new HanArmorModel(Minecraft.m_91087_().m_167973_()
+                    .m_171103_(HanArmorModel.layerFor(item.m_266204_())));
+        }
+        return this.model;
+    }
+}

@@ -1,0 +1,9 @@
+package com.daltabex.armamentosantiguedad.world.entity;
+
+public enum MilitaryOrder
+{
+    PATROL,
+    FOLLOW_LEADER,
+    DEFEND_POSITION,
+    ENGAGE_HOSTILES
+}
