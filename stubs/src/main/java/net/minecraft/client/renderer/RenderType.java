@@ -1,0 +1,14 @@
+// Stand-in for net.minecraft.client.renderer.RenderType.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(String name, ResourceLocation texture) {
+    public static RenderType m_110446_(ResourceLocation texture) {
+        return new RenderType("entity_solid", texture);
+    }
+
+    public static RenderType m_110458_(ResourceLocation texture) {
+        return new RenderType("entity_cutout_no_cull", texture);
+    }
+}

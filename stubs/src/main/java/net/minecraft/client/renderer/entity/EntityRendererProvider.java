@@ -1,0 +1,36 @@
+// Stand-in for net.minecraft.client.renderer.entity.EntityRendererProvider.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.ItemInHandRenderer;
+import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> m_174009_(Context context);
+
+    class Context {
+        private final EntityModelSet modelSet;
+        private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
+        private final ModelManager modelManager = new ModelManager();
+
+        public Context(EntityModelSet modelSet) {
+            this.modelSet = modelSet;
+        }
+
+        public ModelPart m_174023_(ModelLayerLocation layer) {
+            return modelSet.m_171103_(layer);
+        }
+
+        public ItemInHandRenderer m_234598_() {
+            return itemInHandRenderer;
+        }
+
+        public ModelManager m_266367_() {
+            return modelManager;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for net.minecraft.world.entity.ai.attributes.Attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    private final String descriptionId;
+    private final double defaultValue;
+
+    protected Attribute(String descriptionId, double defaultValue) {
+        this.descriptionId = descriptionId;
+        this.defaultValue = defaultValue;
+    }
+
+    public double m_22082_() {
+        return this.defaultValue;
+    }
+
+    public String m_22087_() {
+        return this.descriptionId;
+    }
+
+    public double m_6740_(double value) {
+        return value;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for net.minecraft.world.entity.ai.goal.FloatGoal.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class FloatGoal extends Goal {
+    public final Mob mob;
+
+    public FloatGoal(Mob mob) {
+        this.mob = mob;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for net.minecraft.world.entity.item.ItemEntity.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private ItemStack item = ItemStack.f_41583_;
+
+    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+        this(EntityType.f_20461_, level);
+        this.m_6034_(x, y, z);
+        this.item = item;
+    }
+
+    public ItemStack m_32055_() {
+        return this.item;
+    }
+
+    public void m_32045_(ItemStack item) {
+        this.item = item;
+    }
+}

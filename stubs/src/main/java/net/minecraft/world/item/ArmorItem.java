@@ -1,0 +1,77 @@
+// Stand-in for net.minecraft.world.item.ArmorItem.
+package net.minecraft.world.item;
+
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+import java.util.UUID;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+
+public class ArmorItem extends Item {
+    private final Type type;
+    private final ArmorMaterial material;
+    private final int defense;
+    private final Multimap<Attribute, AttributeModifier> defaultModifiers;
+
+    public ArmorItem(ArmorMaterial material, Type type, Properties properties) {
+        super(properties.m_41499_(material.m_266425_(type)));
+        this.type = type;
+        this.material = material;
+        this.defense = material.m_7366_(type);
+        ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
+        UUID uuid = type.uuid;
+        builder.put(Attributes.f_22284_, new AttributeModifier(uuid, "Armor modifier", defense, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22285_, new AttributeModifier(uuid, "Armor toughness", material.m_6651_(), AttributeModifier.Operation.ADDITION));
+        if (material.m_6649_() > 0) {
+            builder.put(Attributes.f_22278_, new AttributeModifier(uuid, "Armor knockback resistance", material.m_6649_(), AttributeModifier.Operation.ADDITION));
+        }
+        this.defaultModifiers = builder.build();
+    }
+
+    public Type m_266204_() {
+        return type;
+    }
+
+    public EquipmentSlot m_40402_() {
+        return type.m_266308_();
+    }
+
+    public ArmorMaterial m_40401_() {
+        return material;
+    }
+
+    public int m_40404_() {
+        return defense;
+    }
+
+    @Override
+    public boolean m_6832_(ItemStack toRepair, ItemStack repair) {
+        return material.m_6230_().test(repair) || super.m_6832_(toRepair, repair);
+    }
+
+    @Override
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
+        return slot == type.m_266308_() ? defaultModifiers : super.m_7167_(slot);
+    }
+
+    public enum Type {
+        HELMET(EquipmentSlot.HEAD, "2AD3F246-FEE1-4E67-B886-69FD380BB150"),
+        CHESTPLATE(EquipmentSlot.CHEST, "9F3D476D-C118-4544-8365-64846904B48E"),
+        LEGGINGS(EquipmentSlot.LEGS, "D8499B04-0E66-4726-AB29-64469D734E0D"),
+        BOOTS(EquipmentSlot.FEET, "845DB27C-C624-495F-8C9F-6020A9A58B6B");
+
+        private final EquipmentSlot slot;
+        private final UUID uuid;
+
+        Type(EquipmentSlot slot, String uuid) {
+            this.slot = slot;
+            this.uuid = UUID.fromString(uuid);
+        }
+
+        public EquipmentSlot m_266308_() {
+            return slot;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+// Stand-in for net.minecraft.world.item.ItemStack.
+package net.minecraft.world.item;
+
+import java.util.Objects;
+import javax.annotation.Nullable;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public final class ItemStack {
+    public static final ItemStack f_41583_ = new ItemStack((ItemLike) null);
+    @Nullable
+    private final Item item;
+    private int count;
+    @Nullable
+    private CompoundTag tag;
+    @Nullable
+    private Component hoverName;
+
+    public ItemStack(@Nullable ItemLike item) {
+        this(item, 1);
+    }
+
+    public ItemStack(@Nullable ItemLike item, int count) {
+        this.item = item == null ? null : item.m_5456_();
+        this.count = count;
+    }
+
+    public boolean m_41619_() {
+        return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0;
+    }
+
+    public Item m_41720_() {
+        return m_41619_() ? Items.f_41852_ : item;
+    }
+
+    public boolean m_150930_(Item other) {
+        return m_41720_() == other;
+    }
+
+    public int m_41613_() {
+        return m_41619_() ? 0 : count;
+    }
+
+    public void m_41764_(int count) {
+        this.count = count;
+    }
+
+    public void m_41769_(int amount) {
+        m_41764_(count + amount);
+    }
+
+    public void m_41774_(int amount) {
+        m_41769_(-amount);
+    }
+
+    public int m_41741_() {
+        return m_41720_().m_41459_();
+    }
+
+    public CompoundTag m_41784_() {
+        if (tag == null) {
+            tag = new CompoundTag();
+        }
+        return tag;
+    }
+
+    @Nullable
+    public CompoundTag m_41783_() {
+        return tag;
+    }
+
+    public void m_41751_(@Nullable CompoundTag tag) {
+        this.tag = tag;
+    }
+
+    public ItemStack m_41714_(@Nullable Component name) {
+        hoverName = name;
+        return this;
+    }
+
+    public Component m_41786_() {
+        return hoverName != null ? hoverName : Component.m_237115_(m_41778_());
+    }
+
+    public String m_41778_() {
+        return m_41720_().m_5671_(this);
+    }
+
+    public int m_41779_() {
+        return m_41720_().m_8105_(this);
+    }
+
+    public boolean m_41790_() {
+        return m_41720_().m_5812_(this);
+    }
+
+    public ItemStack m_41777_() {
+        if (m_41619_()) {
+            return f_41583_;
+        }
+        ItemStack copy = new ItemStack(item, count);
+        copy.tag = tag == null ? null : tag.m_6426_();
+        copy.hoverName = hoverName;
+        return copy;
+    }
+
+    public static boolean m_150942_(ItemStack a, ItemStack b) {
+        return a.m_150930_(b.m_41720_()) && Objects.equals(a.tag, b.tag) && Objects.equals(a.hoverName, b.hoverName);
+    }
+
+    @Override
+    public String toString() {
+        return m_41613_() + " " + m_41720_();
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for net.minecraft.world.item.SpawnEggItem.
+package net.minecraft.world.item;
+
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+
+public class SpawnEggItem extends Item {
+    @Nullable
+    private final EntityType<?> defaultType;
+    private final int backgroundColor;
+    private final int highlightColor;
+
+    public SpawnEggItem(@Nullable EntityType<? extends Mob> defaultType, int backgroundColor, int highlightColor, Properties properties) {
+        super(properties);
+        this.defaultType = defaultType;
+        this.backgroundColor = backgroundColor;
+        this.highlightColor = highlightColor;
+    }
+
+    public int m_43211_(int tintIndex) {
+        return tintIndex == 0 ? backgroundColor : highlightColor;
+    }
+
+    public EntityType<?> m_43228_(@Nullable CompoundTag tag) {
+        return defaultType;
+    }
+
+    @Override
+    public InteractionResult m_6225_(UseOnContext context) {
+        Level level = context.m_43725_();
+        if (level.m_5776_()) {
+            return InteractionResult.SUCCESS;
+        }
+        ItemStack stack = context.m_43722_();
+        Entity entity = m_43228_(stack.m_41783_()).m_20615_(level);
+        if (entity == null) {
+            return InteractionResult.PASS;
+        }
+        BlockPos pos = context.m_8083_().m_121945_(context.m_43719_());
+        entity.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, 0.0F, 0.0F);
+        if (!level.m_7967_(entity)) {
+            return InteractionResult.FAIL;
+        }
+        Player player = context.m_43723_();
+        if (player == null || !player.m_150110_().f_35937_) {
+            stack.m_41774_(1);
+        }
+        return InteractionResult.CONSUME;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for net.minecraft.world.level.LevelAccessor.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface LevelAccessor extends LevelReader {
+    boolean m_7731_(BlockPos pos, BlockState state, int flags);
+}

@@ -1,0 +1,12 @@
+// Stand-in for net.minecraft.world.level.LevelHeightAccessor.
+package net.minecraft.world.level;
+
+public interface LevelHeightAccessor {
+    default int m_141937_() {
+        return -64;
+    }
+
+    default int m_151558_() {
+        return 320;
+    }
+}

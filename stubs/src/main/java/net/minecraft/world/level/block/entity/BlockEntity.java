@@ -1,0 +1,53 @@
+// Stand-in for net.minecraft.world.level.block.entity.BlockEntity.
+package net.minecraft.world.level.block.entity;
+
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class BlockEntity {
+    private final BlockEntityType<?> type;
+    @Nullable
+    protected Level f_58857_;
+    protected final BlockPos f_58858_;
+    private final BlockState blockState;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        this.type = type;
+        this.f_58858_ = pos.m_7949_();
+        this.blockState = state;
+    }
+
+    public BlockEntityType<?> m_58903_() {
+        return type;
+    }
+
+    @Nullable
+    public Level m_58904_() {
+        return f_58857_;
+    }
+
+    public void m_142339_(Level level) {
+        f_58857_ = level;
+    }
+
+    public BlockPos m_58899_() {
+        return f_58858_;
+    }
+
+    public BlockState m_58900_() {
+        return blockState;
+    }
+
+    // Nothing to mark: the level keeps block entities in memory only.
+    public void m_6596_() {
+    }
+
+    protected void m_183515_(CompoundTag tag) {
+    }
+
+    public void m_142466_(CompoundTag tag) {
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
+
+public class StructurePlaceSettings {
+    private Mirror mirror = Mirror.NONE;
+    private Rotation rotation = Rotation.NONE;
+    private BoundingBox boundingBox;
+
+    public StructurePlaceSettings m_74377_(Mirror mirror) {
+        this.mirror = mirror;
+        return this;
+    }
+
+    public StructurePlaceSettings m_74379_(Rotation rotation) {
+        this.rotation = rotation;
+        return this;
+    }
+
+    public StructurePlaceSettings m_74381_(BoundingBox boundingBox) {
+        this.boundingBox = boundingBox;
+        return this;
+    }
+
+    public Mirror m_74401_() {
+        return mirror;
+    }
+
+    public Rotation m_74404_() {
+        return rotation;
+    }
+
+    public BoundingBox m_74409_() {
+        return boundingBox;
+    }
+}
