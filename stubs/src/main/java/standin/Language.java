@@ -19,7 +19,15 @@ public final class Language {
         if (table == null) {
             table = load();
         }
-        return table.getOrDefault(key, key);
+        String text = table.get(key);
+        return text != null ? text : key.matches("(item|block|entity)\\.minecraft\\.[a-z_]+") ? vanillaName(key.substring(key.lastIndexOf('.') + 1)) : key;
+    }
+
+    // Vanilla names come from the game's own language file; here they are spelt from the id (emerald -> Emerald).
+    private static String vanillaName(String id) {
+        StringBuilder out = new StringBuilder();
+        for (String word : id.split("_")) out.append(out.length() > 0 ? " " : "").append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        return out.toString();
     }
 
     // %s takes the next argument, %N$s the N-th; %% is a literal percent sign.
@@ -34,7 +42,7 @@ public final class Language {
                 continue;
             }
             int end = template.indexOf('s', i + 1);
-            String spec = end < 0 ? "" : template.substring(i + 1, end);
+            String spec = end < 0 ? "?" : template.substring(i + 1, end);
             if (template.charAt(i + 1) == '%') {
                 out.append('%');
                 i++;

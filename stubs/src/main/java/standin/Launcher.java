@@ -36,12 +36,19 @@ public final class Launcher {
 
     public static void main(String[] args) throws Exception {
         long seed = 0;
+        boolean gametest = false;
         for (int i = 0; i < args.length; i++) {
             if (args[i].equals("--seed") && i + 1 < args.length) {
                 seed = Long.parseLong(args[++i]);
             }
+            gametest |= args[i].equals("--gametest");
         }
         boot(seed);
+        if (gametest) {
+            int failed = GameTestRunner.runAll(server);
+            stop();
+            System.exit(failed == 0 ? 0 : 1);
+        }
         BlockingQueue<String> chat = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
@@ -87,6 +94,8 @@ public final class Launcher {
         }
         ModLoader.load();
         server = new MinecraftServer(seed, NoiseBasedChunkGenerator.flatPlains(), new StructureTemplateManager());
+        WorldPresets.register();
+        WorldgenData.register();
         MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.dispatcher));
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));

@@ -18,9 +18,13 @@ import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -29,6 +33,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class ModLoader {
@@ -36,7 +41,6 @@ public final class ModLoader {
             Registries.f_256747_, Registries.f_256913_, Registries.f_256939_, Registries.f_256922_, Registries.f_256798_,
             Registries.f_279569_, Registries.f_256833_, Registries.f_256938_, Registries.f_256983_);
     private static final List<String> HOST_PACKAGES = List.of("net/minecraft/", "net/minecraftforge/", "com/mojang/", "standin/");
-    private static final byte[] MOD_ANNOTATION = "Lnet/minecraftforge/fml/common/Mod".getBytes(StandardCharsets.UTF_8);
     private static Object mod;
 
     private ModLoader() {
@@ -49,7 +53,7 @@ public final class ModLoader {
         }
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         Class<?> modClass = null;
-        for (Class<?> type : modClasses()) {
+        for (Class<?> type : modClasses("Lnet/minecraftforge/fml/common/Mod")) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null && Arrays.asList(subscriber.value()).contains(FMLEnvironment.dist)) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
@@ -71,10 +75,22 @@ public final class ModLoader {
             }
         }
         modBus.post(new EntityAttributeCreationEvent());
-        modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
-        modBus.post(new EntityRenderersEvent.RegisterRenderers());
-        modBus.post(new FMLClientSetupEvent());
+        loadClient(modBus);
         return mod;
+    }
+
+    // The integrated client: item extensions, baked model layers, entity renderers, then client setup.
+    private static void loadClient(IEventBus modBus) {
+        for (Item item : ForgeRegistries.ITEMS) {
+            item.initializeClient(extensions -> IClientItemExtensions.BY_ITEM.put(item, extensions));
+        }
+        Minecraft minecraft = Minecraft.m_91087_();
+        modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
+        EntityRenderersEvent.LAYER_DEFINITIONS.forEach((layer, definition) -> minecraft.m_167973_().roots.put(layer, definition.get()));
+        modBus.post(new EntityRenderersEvent.RegisterRenderers());
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(minecraft.m_167973_());
+        EntityRenderersEvent.RENDERERS.forEach((type, provider) -> minecraft.entityRenderers.put(type, provider.m_174009_(context)));
+        modBus.post(new FMLClientSetupEvent());
     }
 
     private static Object construct(Class<?> modClass) {
@@ -90,8 +106,9 @@ public final class ModLoader {
         }
     }
 
-    // Classes outside the host packages whose constant pool names a @Mod annotation, loaded without initializing.
-    private static List<Class<?>> modClasses() {
+    // Classes outside the host packages whose constant pool names the given annotation (a prefix), loaded without initializing.
+    static List<Class<?>> modClasses(String annotation) {
+        byte[] marker = annotation.getBytes(StandardCharsets.UTF_8);
         Set<String> names = new TreeSet<>();
         for (Path root : classPathRoots()) {
             try {
@@ -99,7 +116,7 @@ public final class ModLoader {
                     try (Stream<Path> files = Files.walk(root)) {
                         for (Path file : (Iterable<Path>) files::iterator) {
                             String name = root.relativize(file).toString().replace('\\', '/');
-                            if (isCandidate(name) && mentionsMod(Files.readAllBytes(file))) {
+                            if (isCandidate(name) && mentionsMod(Files.readAllBytes(file), marker)) {
                                 names.add(name);
                             }
                         }
@@ -109,7 +126,7 @@ public final class ModLoader {
                         for (JarEntry entry : (Iterable<JarEntry>) jar.stream()::iterator) {
                             if (isCandidate(entry.getName())) {
                                 try (InputStream in = jar.getInputStream(entry)) {
-                                    if (mentionsMod(in.readAllBytes())) {
+                                    if (mentionsMod(in.readAllBytes(), marker)) {
                                         names.add(entry.getName());
                                     }
                                 }
@@ -137,11 +154,11 @@ public final class ModLoader {
                 && HOST_PACKAGES.stream().noneMatch(name::startsWith);
     }
 
-    private static boolean mentionsMod(byte[] bytes) {
+    private static boolean mentionsMod(byte[] bytes, byte[] marker) {
         outer:
-        for (int i = 0; i <= bytes.length - MOD_ANNOTATION.length; i++) {
-            for (int j = 0; j < MOD_ANNOTATION.length; j++) {
-                if (bytes[i + j] != MOD_ANNOTATION[j]) {
+        for (int i = 0; i <= bytes.length - marker.length; i++) {
+            for (int j = 0; j < marker.length; j++) {
+                if (bytes[i + j] != marker[j]) {
                     continue outer;
                 }
             }

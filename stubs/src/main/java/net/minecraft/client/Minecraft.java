@@ -1,11 +1,15 @@
 // Stand-in for net.minecraft.client.Minecraft.
 package net.minecraft.client;
 
+import java.util.HashMap;
+import java.util.Map;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
@@ -17,6 +21,8 @@ public class Minecraft {
     public Screen f_91080_;
     private final EntityModelSet entityModels = new EntityModelSet();
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
+    // The host's entity renderers, built from the registered providers.
+    public final Map<EntityType<?>, EntityRenderer<?>> entityRenderers = new HashMap<>();
 
     public static Minecraft m_91087_() {
         return INSTANCE;

@@ -9,6 +9,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
     private int containerCounter;
 
     public ServerPlayer(ServerLevel level, String name, UUID uuid) {

@@ -9,6 +9,11 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.DoubleTag;
+import net.minecraft.nbt.FloatTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
@@ -153,6 +158,10 @@ public abstract class Entity {
         this.deltaMovement = motion;
     }
 
+    public float m_20205_() {
+        return this.type.width;
+    }
+
     public AABB m_20191_() {
         double half = this.type.width / 2.0;
         return new AABB(this.x - half, this.y, this.z - half, this.x + half, this.y + this.type.height, this.z + half);
@@ -251,7 +260,24 @@ public abstract class Entity {
         }
     }
 
+    public boolean m_20086_(CompoundTag tag) {
+        ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(this.type);
+        if (id == null || this.removed) {
+            return false;
+        }
+        tag.m_128359_("id", id.toString());
+        this.m_20240_(tag);
+        return true;
+    }
+
     public CompoundTag m_20240_(CompoundTag tag) {
+        ListTag pos = new ListTag();
+        pos.addAll(List.of(DoubleTag.m_128500_(this.x), DoubleTag.m_128500_(this.y), DoubleTag.m_128500_(this.z)));
+        tag.m_128365_("Pos", pos);
+        ListTag rotation = new ListTag();
+        rotation.addAll(List.of(FloatTag.m_128566_(this.yRot), FloatTag.m_128566_(this.xRot)));
+        tag.m_128365_("Rotation", rotation);
+        tag.m_128365_("ForgeData", this.getPersistentData().m_6426_());
         tag.m_128362_("UUID", this.uuid);
         tag.m_128379_("CustomNameVisible", this.customNameVisible);
         tag.m_128379_("Glowing", this.glowing);
@@ -260,6 +286,17 @@ public abstract class Entity {
     }
 
     public void m_20258_(CompoundTag tag) {
+        ListTag pos = tag.m_128437_("Pos", 6), rotation = tag.m_128437_("Rotation", 5);
+        if (pos.size() == 3) {
+            this.m_6034_(pos.m_128772_(0), pos.m_128772_(1), pos.m_128772_(2));
+        }
+        if (rotation.size() == 2) {
+            this.yRot = (float) rotation.m_128772_(0);
+            this.xRot = (float) rotation.m_128772_(1);
+        }
+        if (tag.m_128441_("ForgeData")) {
+            this.persistentData = tag.m_128469_("ForgeData").m_6426_();
+        }
         if (tag.m_128403_("UUID")) {
             this.uuid = tag.m_128342_("UUID");
         }

@@ -1,7 +1,9 @@
 // Stand-in for net.minecraft.world.entity.EntityType.
 package net.minecraft.world.entity;
 
+import java.util.Optional;
 import javax.annotation.Nullable;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -40,6 +42,16 @@ public class EntityType<T extends Entity> {
     @Nullable
     public T m_20615_(Level level) {
         return this.factory.m_20721_(this, level);
+    }
+
+    // An entity of the type named by the tag's "id", loaded from the tag.
+    public static Optional<Entity> m_20642_(CompoundTag tag, Level level) {
+        EntityType<?> type = tag.m_128441_("id") ? ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id"))) : null;
+        Entity entity = type == null ? null : type.m_20615_(level);
+        if (entity != null) {
+            entity.m_20258_(tag);
+        }
+        return Optional.ofNullable(entity);
     }
 
     public MobCategory m_20674_() {

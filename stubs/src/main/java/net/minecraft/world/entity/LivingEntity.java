@@ -7,7 +7,6 @@ import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Function;
 import javax.annotation.Nullable;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
@@ -18,44 +17,43 @@ import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ShieldItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.ShieldBlockEvent;
 
 public abstract class LivingEntity extends Entity {
-    /** Host hook: the AttributeSupplier registered for a type (EntityAttributeCreationEvent), or null. */
-    public static Function<EntityType<?>, AttributeSupplier> attributeLookup = type -> null;
-    /** Host hook: posts LivingHurtEvent and returns the new amount, or NaN when it was cancelled. */
-    public static HurtHook hurtHook = (entity, source, amount) -> amount;
-    /** Host hook: posts ShieldBlockEvent and returns whether the shield takes damage. */
-    public static HurtHook shieldBlockHook = (entity, source, amount) -> 1.0F;
-
     private final AttributeMap attributes;
     private float health;
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Brain<?> brain = new Brain<>();
     public int f_20916_;
     private float lastHurt;
     @Nullable
     private LivingEntity lastHurtByMob;
+    private int lastHurtByMobTimestamp;
     @Nullable
     private LivingEntity lastHurtMob;
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
     public boolean f_20911_;
     public int f_20919_;
-    /** Times a raised shield blocked a hit and the shield was to take damage. */
-    public int shieldDamageTaken;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        AttributeSupplier supplier = attributeLookup.apply(type);
+        AttributeSupplier supplier = EntityAttributeCreationEvent.ATTRIBUTES.get(type);
         if (supplier == null) {
             supplier = type == EntityType.f_20501_ ? Zombie.m_34328_().m_22265_() : type == EntityType.f_20532_ ? Player.m_36340_().m_22265_() : m_21183_().m_22265_();
         }
@@ -179,9 +177,21 @@ public abstract class LivingEntity extends Entity {
         MobEffectInstance existing = this.activeEffects.get(effect.m_19544_());
         if (existing == null) {
             this.activeEffects.put(effect.m_19544_(), effect);
+            this.effectModifiers(effect, true);
             return true;
         }
-        return existing.m_19558_(effect);
+        return existing.m_19558_(effect) && this.effectModifiers(existing, true);
+    }
+
+    private boolean effectModifiers(MobEffectInstance effect, boolean apply) {
+        effect.m_19544_().m_19485_().forEach((attribute, modifier) -> {
+            AttributeInstance instance = this.m_21051_(attribute);
+            if (instance != null) {
+                instance.m_22120_(modifier.m_22209_());
+                if (apply) instance.m_22118_(new AttributeModifier(modifier.m_22209_(), modifier.m_22214_(), modifier.m_22218_() * (effect.m_19564_() + 1), modifier.m_22217_()));
+            }
+        });
+        return true;
     }
 
     public boolean m_21023_(MobEffect effect) {
@@ -194,7 +204,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean m_21195_(MobEffect effect) {
-        return this.activeEffects.remove(effect) != null;
+        MobEffectInstance removed = this.activeEffects.remove(effect);
+        return removed != null && this.effectModifiers(removed, false);
     }
 
     public Collection<MobEffectInstance> m_21220_() {
@@ -208,6 +219,11 @@ public abstract class LivingEntity extends Entity {
 
     public void m_6703_(@Nullable LivingEntity attacker) {
         this.lastHurtByMob = attacker;
+        this.lastHurtByMobTimestamp = this.f_19797_;
+    }
+
+    public int m_21213_() {
+        return this.lastHurtByMobTimestamp;
     }
 
     @Nullable
@@ -223,32 +239,31 @@ public abstract class LivingEntity extends Entity {
         return target.m_6084_() && !target.m_5833_() && !(target instanceof Player player && player.m_7500_());
     }
 
-    /** Plain damage: invulnerability frames, a raised shield against hits with a direct entity, no armour. */
+    /** Vanilla damage order: raised shield (ShieldBlockEvent), invulnerability frames, LivingHurtEvent, armour, resistance. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (this.m_9236_().m_5776_() || this.m_213877_() || this.m_21224_()) {
             return false;
         }
         if (amount > 0.0F && this.m_21254_() && source.m_7640_() != null) {
-            if (shieldBlockHook.apply(this, source, amount) > 0.0F) {
-                this.shieldDamageTaken++;
+            ShieldBlockEvent event = new ShieldBlockEvent(this, source, amount);
+            if (!MinecraftForge.EVENT_BUS.post(event)) {
+                if (event.shieldTakesDamage() && event.getBlockedDamage() >= 3.0F) {
+                    this.useItem.m_41721_(this.useItem.m_41773_() + 1 + (int) event.getBlockedDamage());
+                }
+                return false;
             }
-            return false;
         }
         if (this.f_20916_ > 10) {
             if (amount <= this.lastHurt) {
                 return false;
             }
-            if (!this.m_6475_(source, amount - this.lastHurt)) {
-                return false;
-            }
+            this.m_6475_(source, amount - this.lastHurt);
             this.lastHurt = amount;
         } else {
-            if (!this.m_6475_(source, amount)) {
-                return false;
-            }
             this.lastHurt = amount;
             this.f_20916_ = 20;
+            this.m_6475_(source, amount);
         }
         if (source.m_7639_() instanceof LivingEntity attacker) {
             this.m_6703_(attacker);
@@ -259,15 +274,22 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    protected boolean m_6475_(DamageSource source, float amount) {
-        float dealt = hurtHook.apply(this, source, amount);
-        if (Float.isNaN(dealt)) {
-            return false;
+    protected void m_6475_(DamageSource source, float amount) {
+        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        if (MinecraftForge.EVENT_BUS.post(event) || (amount = event.getAmount()) <= 0.0F) {
+            return;
         }
-        if (dealt > 0.0F) {
-            this.m_21153_(this.health - dealt);
+        float armor = (float) this.attr(Attributes.f_22284_), toughness = (float) this.attr(Attributes.f_22285_);
+        amount *= 1.0F - Math.min(20.0F, Math.max(armor / 5.0F, armor - amount / (2.0F + toughness / 4.0F))) / 25.0F;
+        MobEffectInstance resistance = this.m_21124_(net.minecraft.world.effect.MobEffects.f_19606_);
+        if (resistance != null) {
+            amount *= Math.max(0, 25 - (resistance.m_19564_() + 1) * 5) / 25.0F;
         }
-        return true;
+        this.m_21153_(this.health - amount);
+    }
+
+    private double attr(Attribute attribute) {
+        return this.attributes.m_22171_(attribute) ? this.m_21133_(attribute) : 0.0;
     }
 
     public void m_6667_(DamageSource source) {
@@ -301,6 +323,18 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack old = this.lastEquipment.getOrDefault(slot, ItemStack.f_41583_), now = this.m_6844_(slot);
+            if (old != now) {
+                old.m_41720_().m_7167_(slot).forEach((attribute, modifier) -> {
+                    if (this.m_21051_(attribute) != null) this.m_21051_(attribute).m_22120_(modifier.m_22209_());
+                });
+                now.m_41720_().m_7167_(slot).forEach((attribute, modifier) -> {
+                    if (this.m_21051_(attribute) != null && this.m_21051_(attribute).m_22111_(modifier.m_22209_()) == null) this.m_21051_(attribute).m_22118_(modifier);
+                });
+                this.lastEquipment.put(slot, now);
+            }
+        }
         this.m_8107_();
     }
 
@@ -315,9 +349,23 @@ public abstract class LivingEntity extends Entity {
         }
         Iterator<MobEffectInstance> effects = this.activeEffects.values().iterator();
         while (effects.hasNext()) {
-            if (!effects.next().m_19552_()) {
+            MobEffectInstance effect = effects.next();
+            if (!effect.m_19552_()) {
                 effects.remove();
+                this.effectModifiers(effect, false);
             }
+        }
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        tag.m_128365_("Health", net.minecraft.nbt.FloatTag.m_128566_(this.health));
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        if (tag.m_128441_("Health")) {
+            this.health = (float) tag.m_128459_("Health");
         }
     }
 
@@ -330,8 +378,4 @@ public abstract class LivingEntity extends Entity {
     protected void m_6140_() {
     }
 
-    @FunctionalInterface
-    public interface HurtHook {
-        float apply(LivingEntity entity, DamageSource source, float amount);
-    }
 }

@@ -162,6 +162,8 @@ public abstract class Mob extends LivingEntity {
 
     @Override
     protected void m_6140_() {
+        this.f_21346_.m_25373_();
+        this.f_21345_.m_25373_();
         this.m_8024_();
     }
 
@@ -170,12 +172,14 @@ public abstract class Mob extends LivingEntity {
 
     @Override
     public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
         tag.m_128379_("PersistenceRequired", this.persistenceRequired);
         tag.m_128379_("CanPickUpLoot", this.canPickUpLoot);
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
         this.persistenceRequired = tag.m_128471_("PersistenceRequired");
         this.canPickUpLoot = tag.m_128471_("CanPickUpLoot");
     }

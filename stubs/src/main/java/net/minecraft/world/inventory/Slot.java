@@ -5,19 +5,15 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    public final Container f_40218_;
-    public final int f_40220_;
-    public final int f_40221_;
+    private final Container container;
     private final int slot;
 
     public Slot(Container container, int slot, int x, int y) {
-        this.f_40218_ = container;
+        this.container = container;
         this.slot = slot;
-        this.f_40220_ = x;
-        this.f_40221_ = y;
     }
 
     public ItemStack m_7993_() {
-        return f_40218_.m_8020_(slot);
+        return container.m_8020_(slot);
     }
 }

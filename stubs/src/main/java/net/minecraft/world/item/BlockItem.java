@@ -37,7 +37,7 @@ public class BlockItem extends Item {
         BlockState state = block.m_5573_(place);
         Level level = place.m_43725_();
         BlockPos pos = place.m_8083_();
-        if (state == null || !level.m_7731_(pos, state, 11)) {
+        if (state == null || !state.m_60710_(level, pos) || !level.m_7731_(pos, state, 11)) {
             return InteractionResult.FAIL;
         }
         Player player = place.m_43723_();

@@ -34,6 +34,14 @@ public final class ItemStack {
         return m_41619_() ? Items.f_41852_ : item;
     }
 
+    public int m_41773_() {
+        return tag == null ? 0 : tag.m_128451_("Damage");
+    }
+
+    public void m_41721_(int damage) {
+        m_41784_().m_128405_("Damage", Math.max(0, damage));
+    }
+
     public boolean m_150930_(Item other) {
         return m_41720_() == other;
     }

@@ -38,9 +38,9 @@ public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216327_();
-    // Host hooks: entity join (false cancels it, as EntityJoinLevelEvent) and chunk load.
-    public Predicate<Entity> entityJoinHook = entity -> true;
-    public Consumer<LevelChunk> chunkLoadHook = chunk -> {};
+    // Host hooks: entity join (posts EntityJoinLevelEvent, false when cancelled) and chunk load.
+    public Predicate<Entity> entityJoinHook = entity -> !net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinLevelEvent(entity, this));
+    public Consumer<LevelChunk> chunkLoadHook = chunk -> net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.level.ChunkEvent.Load(chunk, this));
     private final ResourceKey<Level> dimension;
     private final Map<Long, BlockState> blocks = new HashMap<>();
     private final Map<Long, Integer> columnTops = new HashMap<>();

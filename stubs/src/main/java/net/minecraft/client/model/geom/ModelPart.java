@@ -42,5 +42,9 @@ public final class ModelPart {
     }
 
     public void m_104306_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
+        if (f_104207_) {
+            cubes.forEach(consumer::cube);
+            children.values().forEach(child -> child.m_104306_(poseStack, consumer, light, overlay, red, green, blue, alpha));
+        }
     }
 }

@@ -17,6 +17,13 @@ public class RotatedPillarBlock extends Block {
     }
 
     @Override
+    public BlockState m_6843_(BlockState state, Rotation rotation) {
+        Direction.Axis axis = state.m_61143_(f_55923_);
+        return rotation.ordinal() % 2 == 0 || axis == Direction.Axis.Y ? state
+                : state.m_61124_(f_55923_, axis == Direction.Axis.X ? Direction.Axis.Z : Direction.Axis.X);
+    }
+
+    @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         builder.m_61104_(f_55923_);
     }

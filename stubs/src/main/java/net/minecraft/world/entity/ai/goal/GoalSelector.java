@@ -2,9 +2,10 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
-/** Keeps its goals; goals are not run. */
+/** Runs its goals each tick in priority order: stop, start, tick; no control flags, so goals never block each other. */
 public class GoalSelector {
     private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
 
@@ -18,5 +19,21 @@ public class GoalSelector {
 
     public Set<WrappedGoal> m_148105_() {
         return this.availableGoals;
+    }
+
+    public void m_25373_() {
+        for (WrappedGoal wrapped : List.copyOf(this.availableGoals)) {
+            Goal goal = wrapped.m_26015_();
+            if (wrapped.running && !goal.m_8045_()) {
+                wrapped.running = false;
+                goal.m_8041_();
+            } else if (!wrapped.running && goal.m_8036_()) {
+                wrapped.running = true;
+                goal.m_8056_();
+            }
+            if (wrapped.running) {
+                goal.m_8037_();
+            }
+        }
     }
 }

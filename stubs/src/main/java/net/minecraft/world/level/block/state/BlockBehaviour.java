@@ -18,7 +18,9 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -56,6 +58,14 @@ public abstract class BlockBehaviour {
 
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {
         return true;
+    }
+
+    public BlockState m_6843_(BlockState state, Rotation rotation) {
+        return state;
+    }
+
+    public BlockState m_6943_(BlockState state, Mirror mirror) {
+        return state;
     }
 
     public static class Properties {
@@ -148,6 +158,14 @@ public abstract class BlockBehaviour {
 
         public boolean m_60629_(BlockPlaceContext context) {
             return m_247087_();
+        }
+
+        public BlockState m_60717_(Rotation rotation) {
+            return owner.m_6843_(asState(), rotation);
+        }
+
+        public BlockState m_60715_(Mirror mirror) {
+            return owner.m_6943_(asState(), mirror);
         }
 
         public boolean m_60710_(LevelReader level, BlockPos pos) {

@@ -16,12 +16,14 @@ public class StateDefinition<O, S> {
     private final BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory;
     private final Map<Map<Property<?>, Comparable<?>>, S> states = new HashMap<>();
     private final S any;
+    private final Map<String, Property<?>> byName = new HashMap<>();
 
     private StateDefinition(O owner, List<Property<?>> properties, BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
         this.owner = owner;
         this.factory = factory;
         Map<Property<?>, Comparable<?>> first = new LinkedHashMap<>();
         for (Property<?> property : properties) {
+            byName.put(property.m_61708_(), property);
             first.put(property, property.m_6908_().iterator().next());
         }
         this.any = state(first);
@@ -29,6 +31,10 @@ public class StateDefinition<O, S> {
 
     public S m_61090_() {
         return any;
+    }
+
+    public Property<?> m_61081_(String name) {
+        return byName.get(name);
     }
 
     S state(Map<Property<?>, Comparable<?>> values) {

@@ -29,6 +29,11 @@ public abstract class Structure {
 
     protected abstract Optional<GenerationStub> m_214086_(GenerationContext context);
 
+    // Host: where the structure would start in the context's chunk (the biome filter is not rebuilt).
+    public Optional<GenerationStub> m_226596_(GenerationContext context) {
+        return m_214086_(context);
+    }
+
     public abstract StructureType<?> m_213658_();
 
     // Only the biome selector ("biomes", e.g. "#minecraft:is_overworld") is kept.

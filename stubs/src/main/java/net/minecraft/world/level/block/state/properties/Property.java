@@ -2,6 +2,8 @@
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.Collection;
+import java.util.Locale;
+import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
@@ -21,6 +23,10 @@ public abstract class Property<T extends Comparable<T>> {
     }
 
     public abstract Collection<T> m_6908_();
+
+    public Optional<T> m_6215_(String value) {
+        return m_6908_().stream().filter(v -> v.toString().toLowerCase(Locale.ROOT).equals(value)).findFirst();
+    }
 
     @Override
     public String toString() {

@@ -1,6 +1,8 @@
 // Stand-in for net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
@@ -9,6 +11,7 @@ public class StructurePlaceSettings {
     private Mirror mirror = Mirror.NONE;
     private Rotation rotation = Rotation.NONE;
     private BoundingBox boundingBox;
+    final List<StructureProcessor> processors = new ArrayList<>();
 
     public StructurePlaceSettings m_74377_(Mirror mirror) {
         this.mirror = mirror;
@@ -22,6 +25,11 @@ public class StructurePlaceSettings {
 
     public StructurePlaceSettings m_74381_(BoundingBox boundingBox) {
         this.boundingBox = boundingBox;
+        return this;
+    }
+
+    public StructurePlaceSettings m_74383_(StructureProcessor processor) {
+        processors.add(processor);
         return this;
     }
 
