@@ -24,9 +24,6 @@ import net.minecraftforge.gametest.PrefixGameTestTemplate;
 public final class GameTestRunner {
     private static int areas;
 
-    private GameTestRunner() {
-    }
-
     public static List<Method> tests() {
         List<Method> tests = new ArrayList<>();
         for (Class<?> type : ModLoader.modClasses("Lnet/minecraftforge/gametest/GameTestHolder;")) {

@@ -12,9 +12,6 @@ public final class Language {
     private static final String PATH = "assets/armamentos_antiguedad/lang/en_us.json";
     private static Map<String, String> table;
 
-    private Language() {
-    }
-
     public static synchronized String get(String key) {
         if (table == null) {
             table = load();

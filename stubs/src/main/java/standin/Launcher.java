@@ -31,9 +31,6 @@ public final class Launcher {
     private static MinecraftServer server;
     private static ServerPlayer player;
 
-    private Launcher() {
-    }
-
     public static void main(String[] args) throws Exception {
         long seed = 0;
         boolean gametest = false;

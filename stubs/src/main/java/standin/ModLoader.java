@@ -43,9 +43,6 @@ public final class ModLoader {
     private static final List<String> HOST_PACKAGES = List.of("net/minecraft/", "net/minecraftforge/", "com/mojang/", "standin/");
     private static Object mod;
 
-    private ModLoader() {
-    }
-
     // Loads the mod once per JVM and returns its @Mod instance.
     public static synchronized Object load() {
         if (mod != null) {

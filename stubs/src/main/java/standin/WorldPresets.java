@@ -22,9 +22,6 @@ import net.minecraft.world.level.levelgen.presets.WorldPreset;
 public final class WorldPresets {
     private static final Pattern FILE = Pattern.compile("data/([^/]+)/worldgen/world_preset/(.+)\\.json");
 
-    private WorldPresets() {
-    }
-
     public static void register() {
         SimpleRegistry<WorldPreset> registry = SimpleRegistry.of(Registries.f_256729_);
         for (String name : dataFiles()) {

@@ -25,9 +25,6 @@ public final class WorldgenData {
     private static final Pattern STRUCTURE = Pattern.compile("data/([^/]+)/worldgen/structure/(.+)\\.json");
     private static final Pattern MODIFIER = Pattern.compile("data/[^/]+/forge/biome_modifier/.+\\.json");
 
-    private WorldgenData() {
-    }
-
     // At server start: each structure, decoded by the codec of its registered type, into the structure registry.
     public static void register() {
         SimpleRegistry<Structure> registry = SimpleRegistry.of(Registries.f_256944_);

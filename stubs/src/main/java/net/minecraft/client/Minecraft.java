@@ -10,12 +10,10 @@ import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     private static final int GUI_WIDTH = 427, GUI_HEIGHT = 240;
-    public Player f_91074_;
     public MultiPlayerGameMode f_91072_ = new MultiPlayerGameMode();
     public final Font f_91062_ = new Font();
     public Screen f_91080_;

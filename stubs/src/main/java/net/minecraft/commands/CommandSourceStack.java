@@ -11,7 +11,6 @@ import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack {
-    private final MinecraftServer server;
     private final ServerLevel level;
     private final Vec3 position;
     private final Vec2 rotation;
@@ -20,7 +19,6 @@ public class CommandSourceStack {
     private final int permissionLevel;
 
     public CommandSourceStack(MinecraftServer server, ServerLevel level, Vec3 position, Vec2 rotation, @Nullable Entity entity, int permissionLevel) {
-        this.server = server;
         this.level = level;
         this.position = position;
         this.rotation = rotation;
@@ -30,10 +28,6 @@ public class CommandSourceStack {
 
     public boolean m_6761_(int level) {
         return permissionLevel >= level;
-    }
-
-    public MinecraftServer m_81377_() {
-        return server;
     }
 
     public ServerLevel m_81372_() {

@@ -74,11 +74,11 @@ public enum Direction {
     }
 
     public enum Plane implements Iterable<Direction> {
-        HORIZONTAL, VERTICAL;
+        HORIZONTAL;
 
         @Override
         public Iterator<Direction> iterator() {
-            return (this == HORIZONTAL ? List.of(NORTH, EAST, SOUTH, WEST) : List.of(UP, DOWN)).iterator();
+            return List.of(NORTH, EAST, SOUTH, WEST).iterator();
         }
     }
 }

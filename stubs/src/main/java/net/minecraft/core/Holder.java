@@ -26,10 +26,6 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        public ResourceKey<T> m_205785_() {
-            return key;
-        }
-
         public void m_205769_(Collection<TagKey<T>> tags) {
             this.tags = Set.copyOf(tags);
         }

@@ -52,18 +52,8 @@ public class CompoundTag implements Tag {
         tags.put(key, new IntArrayTag(new int[] {(int) (most >> 32), (int) most, (int) (least >> 32), (int) least}));
     }
 
-    @Nullable
-    public Tag m_128423_(String key) {
-        return tags.get(key);
-    }
-
     public boolean m_128441_(String key) {
         return tags.containsKey(key);
-    }
-
-    public boolean m_128425_(String key, int type) {
-        Tag tag = tags.get(key);
-        return tag != null && (tag.m_7060_() == type || type == 99 && tag instanceof NumericTag);
     }
 
     public boolean m_128403_(String key) {

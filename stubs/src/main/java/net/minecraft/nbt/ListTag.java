@@ -26,10 +26,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return copy;
     }
 
-    public CompoundTag m_128728_(int index) {
-        return index >= 0 && index < size() && get(index) instanceof CompoundTag tag ? tag : new CompoundTag();
-    }
-
     public int m_128763_(int index) {
         return index >= 0 && index < size() && get(index) instanceof NumericTag tag ? tag.m_7047_() : 0;
     }

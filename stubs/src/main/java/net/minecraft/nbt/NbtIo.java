@@ -9,9 +9,6 @@ import java.io.InputStream;
 import java.util.zip.GZIPInputStream;
 
 public final class NbtIo {
-    private NbtIo() {
-    }
-
     public static CompoundTag m_128939_(InputStream in) throws IOException {
         DataInputStream data = new DataInputStream(new BufferedInputStream(new GZIPInputStream(in)));
         if (data.readByte() != 10) {

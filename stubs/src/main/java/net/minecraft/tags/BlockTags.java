@@ -12,9 +12,6 @@ public final class BlockTags {
     public static final TagKey<Block> f_13106_ = create("logs");
     public static final TagKey<Block> f_144274_ = create("dirt");
 
-    private BlockTags() {
-    }
-
     private static TagKey<Block> create(String name) {
         return TagKey.m_203882_(Registries.f_256747_, new ResourceLocation(name));
     }

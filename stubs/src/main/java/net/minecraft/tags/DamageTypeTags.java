@@ -7,7 +7,4 @@ import net.minecraft.world.damagesource.DamageType;
 
 public final class DamageTypeTags {
     public static final TagKey<DamageType> f_268524_ = TagKey.m_203882_(ResourceKey.m_135788_(new ResourceLocation("damage_type")), new ResourceLocation("is_projectile"));
-
-    private DamageTypeTags() {
-    }
 }

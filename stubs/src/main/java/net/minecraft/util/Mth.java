@@ -2,9 +2,6 @@
 package net.minecraft.util;
 
 public final class Mth {
-    private Mth() {
-    }
-
     public static int m_14100_(int value, int modulus) {
         return Math.floorMod(value, modulus);
     }

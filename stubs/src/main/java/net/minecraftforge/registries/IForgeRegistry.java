@@ -8,10 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public interface IForgeRegistry<V> extends Iterable<V> {
     void register(ResourceLocation key, V value);
 
-    default void register(String key, V value) {
-        register(new ResourceLocation(key), value);
-    }
-
     ResourceLocation getKey(V value);
 
     V getValue(ResourceLocation key);

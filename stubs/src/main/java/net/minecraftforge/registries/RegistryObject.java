@@ -26,8 +26,4 @@ public final class RegistryObject<T> implements Supplier<T> {
         }
         return (T) value;
     }
-
-    public ResourceLocation getId() {
-        return id;
-    }
 }

@@ -29,8 +29,4 @@ public class PoseStack {
     public int depth() {
         return scales.size() - 1;
     }
-
-    public float[] scale() {
-        return scales.peek().clone();
-    }
 }

@@ -8,8 +8,6 @@ public interface Component {
         return getString();
     }
 
-    Style m_7383_();
-
     MutableComponent m_6881_();
 
     static MutableComponent m_237113_(String text) {

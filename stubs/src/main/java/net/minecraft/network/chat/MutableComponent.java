@@ -39,11 +39,6 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public Style m_7383_() {
-        return style;
-    }
-
-    @Override
     public MutableComponent m_6881_() {
         MutableComponent copy = new MutableComponent(text, key, args);
         copy.siblings.addAll(siblings);

@@ -19,14 +19,6 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public DamageType m_269415_() {
-        return this.type;
-    }
-
-    public String m_19385_() {
-        return this.type.f_268677_();
-    }
-
     @Nullable
     public Entity m_7639_() {
         return this.causingEntity;

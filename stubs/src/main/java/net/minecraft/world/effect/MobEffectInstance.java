@@ -5,12 +5,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     private final MobEffect effect;
     private int duration;
     private int amplifier;
-    private boolean ambient;
-    private boolean visible;
-
-    public MobEffectInstance(MobEffect effect, int duration) {
-        this(effect, duration, 0);
-    }
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
         this(effect, duration, amplifier, false, true);
@@ -24,8 +18,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
     }
 
     public MobEffect m_19544_() {
@@ -40,14 +32,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         return this.amplifier;
     }
 
-    public boolean m_19571_() {
-        return this.ambient;
-    }
-
-    public boolean m_19572_() {
-        return this.visible;
-    }
-
     /** Vanilla merge rule: a stronger level replaces, the same level extends a shorter duration. */
     public boolean m_19558_(MobEffectInstance other) {
         boolean changed = false;
@@ -55,8 +39,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
             changed = true;
             this.amplifier = other.amplifier;
             this.duration = other.duration;
-            this.ambient = other.ambient;
-            this.visible = other.visible;
         }
         return changed;
     }

@@ -11,16 +11,8 @@ public abstract class AgeableMob extends PathfinderMob {
         super(type, level);
     }
 
-    public int m_146764_() {
-        return this.age;
-    }
-
     public void m_146762_(int age) {
         this.age = age;
-    }
-
-    public boolean m_6162_() {
-        return this.age < 0;
     }
 
     @Override

@@ -11,10 +11,6 @@ public abstract class Display extends Entity {
         super(type, level);
     }
 
-    public int m_269014_() {
-        return this.glowColorOverride;
-    }
-
     @Override
     protected void m_7378_(CompoundTag tag) {
         if (tag.m_128441_("glow_color_override")) {

@@ -59,10 +59,6 @@ public abstract class Entity {
         return this.level;
     }
 
-    public void m_284535_(Level level) {
-        this.level = level;
-    }
-
     public int m_19879_() {
         return this.id;
     }
@@ -189,16 +185,8 @@ public abstract class Entity {
         return this.customName;
     }
 
-    public boolean m_8077_() {
-        return this.customName != null;
-    }
-
     public void m_20340_(boolean visible) {
         this.customNameVisible = visible;
-    }
-
-    public boolean m_20151_() {
-        return this.customNameVisible;
     }
 
     public Component m_7755_() {
@@ -211,10 +199,6 @@ public abstract class Entity {
 
     public void m_146915_(boolean glowing) {
         this.glowing = glowing;
-    }
-
-    public boolean m_142038_() {
-        return this.glowing;
     }
 
     public CompoundTag getPersistentData() {
@@ -322,10 +306,6 @@ public abstract class Entity {
         return true;
     }
 
-    public boolean m_20329_(Entity vehicle) {
-        return this.m_7998_(vehicle, false);
-    }
-
     public void m_8127_() {
         if (this.vehicle != null) {
             this.vehicle.passengers.remove(this);
@@ -342,10 +322,6 @@ public abstract class Entity {
     @Nullable
     public Entity m_20202_() {
         return this.vehicle;
-    }
-
-    public List<Entity> m_20197_() {
-        return List.copyOf(this.passengers);
     }
 
     @Nullable

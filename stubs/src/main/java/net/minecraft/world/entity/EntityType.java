@@ -20,17 +20,13 @@ public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = vanilla("player", Builder.<net.minecraft.world.entity.player.Player>m_20704_((t, l) -> null, MobCategory.MISC).m_20699_(0.6F, 1.8F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     final float width;
     final float height;
-    private final int trackingRange;
 
     private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, int trackingRange) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
-        this.trackingRange = trackingRange;
     }
 
     private static <T extends Entity> EntityType<T> vanilla(String id, Builder<T> builder) {
@@ -52,14 +48,6 @@ public class EntityType<T extends Entity> {
             entity.m_20258_(tag);
         }
         return Optional.ofNullable(entity);
-    }
-
-    public MobCategory m_20674_() {
-        return this.category;
-    }
-
-    public int m_20681_() {
-        return this.trackingRange;
     }
 
     public String m_20675_() {

@@ -44,12 +44,8 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    @Nullable
-    private LivingEntity lastHurtMob;
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
-    public boolean f_20911_;
-    public int f_20919_;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -66,10 +62,6 @@ public abstract class LivingEntity extends Entity {
 
     public static AttributeSupplier.Builder m_21183_() {
         return new AttributeSupplier.Builder().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_);
-    }
-
-    public AttributeMap m_21204_() {
-        return this.attributes;
     }
 
     @Nullable
@@ -91,12 +83,6 @@ public abstract class LivingEntity extends Entity {
 
     public void m_21153_(float health) {
         this.health = Math.max(0.0F, Math.min(health, this.m_21233_()));
-    }
-
-    public void m_5634_(float amount) {
-        if (this.health > 0.0F) {
-            this.m_21153_(this.health + amount);
-        }
     }
 
     public boolean m_21224_() {
@@ -141,7 +127,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_6674_(InteractionHand hand) {
-        this.f_20911_ = true;
     }
 
     public void m_6672_(InteractionHand hand) {
@@ -226,15 +211,6 @@ public abstract class LivingEntity extends Entity {
         return this.lastHurtByMobTimestamp;
     }
 
-    @Nullable
-    public LivingEntity m_21214_() {
-        return this.lastHurtMob;
-    }
-
-    public void m_21335_(Entity target) {
-        this.lastHurtMob = target instanceof LivingEntity living ? living : null;
-    }
-
     public boolean m_6779_(LivingEntity target) {
         return target.m_6084_() && !target.m_5833_() && !(target instanceof Player player && player.m_7500_());
     }
@@ -293,7 +269,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_6667_(DamageSource source) {
-        this.f_20919_ = 1;
         this.m_146870_();
     }
 

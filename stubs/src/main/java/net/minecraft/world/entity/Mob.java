@@ -108,10 +108,6 @@ public abstract class Mob extends LivingEntity {
         return this.restrictRadius != -1.0F;
     }
 
-    public boolean m_21444_(BlockPos pos) {
-        return this.restrictRadius == -1.0F || this.restrictCenter.m_123331_(pos) < (double) (this.restrictRadius * this.restrictRadius);
-    }
-
     public void m_21530_() {
         this.persistenceRequired = true;
     }
@@ -122,10 +118,6 @@ public abstract class Mob extends LivingEntity {
 
     public void m_21553_(boolean canPickUpLoot) {
         this.canPickUpLoot = canPickUpLoot;
-    }
-
-    public boolean m_21531_() {
-        return this.canPickUpLoot;
     }
 
     public void m_21409_(EquipmentSlot slot, float chance) {
@@ -150,7 +142,6 @@ public abstract class Mob extends LivingEntity {
                 double yaw = Math.toRadians(this.m_146908_());
                 living.m_147240_(knockback * 0.5F, Math.sin(yaw), -Math.cos(yaw));
             }
-            this.m_21335_(target);
         }
         return hit;
     }

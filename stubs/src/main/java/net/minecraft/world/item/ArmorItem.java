@@ -34,18 +34,6 @@ public class ArmorItem extends Item {
         return type;
     }
 
-    public EquipmentSlot m_40402_() {
-        return type.m_266308_();
-    }
-
-    public ArmorMaterial m_40401_() {
-        return material;
-    }
-
-    public int m_40404_() {
-        return defense;
-    }
-
     @Override
     public boolean m_6832_(ItemStack toRepair, ItemStack repair) {
         return material.m_6230_().test(repair) || super.m_6832_(toRepair, repair);

@@ -9,32 +9,14 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
-    private final List<ResourceKey<CreativeModeTab>> tabsBefore;
 
     private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
-        this.tabsBefore = builder.tabsBefore;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Component m_40786_() {
-        return displayName;
-    }
-
-    public ItemStack m_40787_() {
-        return iconGenerator.get();
-    }
-
-    public List<ResourceKey<CreativeModeTab>> getTabsBefore() {
-        return tabsBefore;
     }
 
     public List<ItemStack> m_260957_() {
@@ -61,8 +43,6 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName = Component.m_237119_();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
         };
         private final List<ResourceKey<CreativeModeTab>> tabsBefore = new ArrayList<>();
@@ -74,12 +54,10 @@ public class CreativeModeTab {
         }
 
         public Builder m_257941_(Component title) {
-            displayName = title;
             return this;
         }
 
         public Builder m_257737_(Supplier<ItemStack> icon) {
-            iconGenerator = icon;
             return this;
         }
 

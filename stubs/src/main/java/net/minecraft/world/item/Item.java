@@ -24,14 +24,12 @@ public class Item implements ItemLike {
     protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
     private final int maxStackSize;
     private final int maxDamage;
-    private final Rarity rarity;
     @Nullable
     private String descriptionId;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.rarity = properties.rarity;
     }
 
     @Override
@@ -45,10 +43,6 @@ public class Item implements ItemLike {
 
     public int m_41462_() {
         return maxDamage;
-    }
-
-    public Rarity m_41460_(ItemStack stack) {
-        return rarity;
     }
 
     public InteractionResult m_6225_(UseOnContext context) {
@@ -110,7 +104,6 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Rarity rarity = Rarity.COMMON;
 
         public Properties m_41487_(int stacksTo) {
             if (maxDamage > 0) {
@@ -131,7 +124,6 @@ public class Item implements ItemLike {
         }
 
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }

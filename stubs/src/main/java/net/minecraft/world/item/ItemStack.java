@@ -78,10 +78,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public void m_41751_(@Nullable CompoundTag tag) {
-        this.tag = tag;
-    }
-
     public ItemStack m_41714_(@Nullable Component name) {
         hoverName = name;
         return this;

@@ -17,18 +17,10 @@ import net.minecraft.world.level.Level;
 public class SpawnEggItem extends Item {
     @Nullable
     private final EntityType<?> defaultType;
-    private final int backgroundColor;
-    private final int highlightColor;
 
     public SpawnEggItem(@Nullable EntityType<? extends Mob> defaultType, int backgroundColor, int highlightColor, Properties properties) {
         super(properties);
         this.defaultType = defaultType;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
-    }
-
-    public int m_43211_(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
     }
 
     public EntityType<?> m_43228_(@Nullable CompoundTag tag) {

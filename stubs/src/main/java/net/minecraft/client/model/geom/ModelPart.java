@@ -9,12 +9,6 @@ import java.util.NoSuchElementException;
 import net.minecraft.client.model.geom.builders.CubeDefinition;
 
 public final class ModelPart {
-    public float f_104200_;
-    public float f_104201_;
-    public float f_104202_;
-    public float f_104203_;
-    public float f_104204_;
-    public float f_104205_;
     public boolean f_104207_ = true;
     public final List<CubeDefinition> cubes;
     public final Map<String, ModelPart> children;
@@ -33,12 +27,6 @@ public final class ModelPart {
     }
 
     public void m_171322_(PartPose pose) {
-        f_104200_ = pose.x();
-        f_104201_ = pose.y();
-        f_104202_ = pose.z();
-        f_104203_ = pose.xRot();
-        f_104204_ = pose.yRot();
-        f_104205_ = pose.zRot();
     }
 
     public void m_104306_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {

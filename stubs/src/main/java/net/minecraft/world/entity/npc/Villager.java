@@ -11,10 +11,6 @@ import net.minecraft.world.level.Level;
 public class Villager extends AbstractVillager {
     private VillagerData villagerData;
 
-    public Villager(EntityType<? extends Villager> type, Level level) {
-        this(type, level, VillagerType.f_35821_);
-    }
-
     public Villager(EntityType<? extends Villager> type, Level level, VillagerType villagerType) {
         super(type, level);
         this.villagerData = new VillagerData(villagerType, VillagerProfession.f_35585_, 1);

@@ -12,20 +12,8 @@ public class VillagerData {
         this.level = Math.max(1, level);
     }
 
-    public VillagerType m_35560_() {
-        return this.type;
-    }
-
     public VillagerProfession m_35571_() {
         return this.profession;
-    }
-
-    public int m_35576_() {
-        return this.level;
-    }
-
-    public VillagerData m_35567_(VillagerType type) {
-        return new VillagerData(type, this.profession, this.level);
     }
 
     public VillagerData m_35565_(VillagerProfession profession) {

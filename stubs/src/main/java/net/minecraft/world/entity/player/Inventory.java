@@ -18,16 +18,8 @@ public class Inventory implements Container {
         Arrays.fill(this.slots, ItemStack.f_41583_);
     }
 
-    public ItemStack m_36056_() {
-        return this.slots[this.f_35977_];
-    }
-
     public int m_6643_() {
         return this.slots.length;
-    }
-
-    public boolean m_7983_() {
-        return Arrays.stream(this.slots).allMatch(ItemStack::m_41619_);
     }
 
     public ItemStack m_8020_(int slot) {
@@ -38,31 +30,7 @@ public class Inventory implements Container {
         this.slots[slot] = stack;
     }
 
-    public ItemStack m_7407_(int slot, int count) {
-        ItemStack stack = this.m_8020_(slot);
-        if (stack.m_41619_() || count <= 0) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack taken = stack.m_41777_();
-        taken.m_41764_(Math.min(count, stack.m_41613_()));
-        stack.m_41774_(taken.m_41613_());
-        if (stack.m_41619_()) {
-            this.slots[slot] = ItemStack.f_41583_;
-        }
-        return taken;
-    }
-
-    public ItemStack m_8016_(int slot) {
-        ItemStack stack = this.m_8020_(slot);
-        this.slots[slot] = ItemStack.f_41583_;
-        return stack;
-    }
-
     public void m_6596_() {
-    }
-
-    public boolean m_6542_(Player player) {
-        return player == this.f_35978_ && player.m_6084_();
     }
 
     public void m_6211_() {

@@ -10,16 +10,10 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 // Blocks live in the level; a chunk keeps its position, structure starts and block entities.
 public class LevelChunk extends ChunkAccess {
-    private final Level level;
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
     public LevelChunk(Level level, ChunkPos pos) {
         super(pos);
-        this.level = level;
-    }
-
-    public Level m_62953_() {
-        return level;
     }
 
     public Map<BlockPos, BlockEntity> m_62954_() {

@@ -7,7 +7,6 @@ public class Heightmap {
         WORLD_SURFACE,
         OCEAN_FLOOR_WG,
         OCEAN_FLOOR,
-        MOTION_BLOCKING,
         MOTION_BLOCKING_NO_LEAVES
     }
 }

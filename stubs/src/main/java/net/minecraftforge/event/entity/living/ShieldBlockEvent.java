@@ -5,18 +5,12 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
 public class ShieldBlockEvent extends LivingEvent {
-    private final DamageSource source;
     private final float blocked;
     private boolean shieldTakesDamage = true;
 
     public ShieldBlockEvent(LivingEntity blocker, DamageSource source, float blocked) {
         super(blocker);
-        this.source = source;
         this.blocked = blocked;
-    }
-
-    public DamageSource getDamageSource() {
-        return source;
     }
 
     public float getBlockedDamage() {

@@ -7,12 +7,7 @@ import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<T>, A extends HumanoidModel<T>> extends RenderLayer<T, M> {
-    public final A f_117071_;
-    public final A f_117072_;
-
     public HumanoidArmorLayer(RenderLayerParent<T, M> renderer, A innerModel, A outerModel, ModelManager modelManager) {
         super(renderer);
-        this.f_117071_ = innerModel;
-        this.f_117072_ = outerModel;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.entity.ai.attributes.AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -17,29 +16,9 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Attribute m_22099_() {
-        return this.attribute;
-    }
-
-    public double m_22115_() {
-        return this.baseValue;
-    }
-
-    public void m_22100_(double value) {
-        this.baseValue = value;
-    }
-
     @Nullable
     public AttributeModifier m_22111_(UUID id) {
         return this.modifiers.get(id);
-    }
-
-    public Collection<AttributeModifier> m_22122_() {
-        return this.modifiers.values();
-    }
-
-    public boolean m_22109_(AttributeModifier modifier) {
-        return this.modifiers.get(modifier.m_22209_()) == modifier;
     }
 
     public void m_22125_(AttributeModifier modifier) {

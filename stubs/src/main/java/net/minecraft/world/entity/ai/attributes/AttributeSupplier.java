@@ -19,10 +19,6 @@ public class AttributeSupplier {
         return value;
     }
 
-    public boolean m_22258_(Attribute attribute) {
-        return this.baseValues.containsKey(attribute);
-    }
-
     public static class Builder {
         private final Map<Attribute, Double> baseValues = new LinkedHashMap<>();
 

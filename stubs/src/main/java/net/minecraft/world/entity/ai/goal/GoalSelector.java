@@ -5,20 +5,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Runs its goals each tick in priority order: stop, start, tick; no control flags, so goals never block each other. */
+/** Runs its goals each tick in the order they were added: stop, start, tick; no control flags, so goals never block each other. */
 public class GoalSelector {
     private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
 
     public void m_25352_(int priority, Goal goal) {
         this.availableGoals.add(new WrappedGoal(priority, goal));
-    }
-
-    public void m_25363_(Goal goal) {
-        this.availableGoals.removeIf(wrapped -> wrapped.m_26015_() == goal);
-    }
-
-    public Set<WrappedGoal> m_148105_() {
-        return this.availableGoals;
     }
 
     public void m_25373_() {

@@ -8,13 +8,11 @@ import net.minecraft.world.entity.PathfinderMob;
 public class MeleeAttackGoal extends Goal {
     public final PathfinderMob mob;
     public final double speedModifier;
-    public final boolean followingTargetEvenIfNotSeen;
     private int ticksUntilNextAttack;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.mob = mob;
         this.speedModifier = speedModifier;
-        this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
     }
 
     @Override

@@ -10,17 +10,12 @@ import net.minecraft.world.level.pathfinder.Path;
 
 /** Records where the mob was sent; no pathfinding or movement. */
 public abstract class PathNavigation {
-    protected final Mob f_26494_;
-    protected final Level f_26495_;
     @Nullable
     protected Path f_26496_;
     @Nullable
     private BlockPos targetPos;
-    protected double f_26497_;
 
     public PathNavigation(Mob mob, Level level) {
-        this.f_26494_ = mob;
-        this.f_26495_ = level;
     }
 
     @Nullable
@@ -35,12 +30,7 @@ public abstract class PathNavigation {
         }
         this.f_26496_ = path;
         this.targetPos = path.m_77406_();
-        this.f_26497_ = speed;
         return true;
-    }
-
-    public boolean m_26519_(double x, double y, double z, double speed) {
-        return this.m_26536_(this.m_7864_(new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)), 1), speed);
     }
 
     public boolean m_5624_(Entity entity, double speed) {
@@ -51,25 +41,12 @@ public abstract class PathNavigation {
         this.f_26496_ = null;
     }
 
-    public boolean m_26571_() {
-        return this.f_26496_ == null;
-    }
-
     public boolean m_26572_() {
         return this.f_26496_ != null;
     }
 
     @Nullable
-    public Path m_26570_() {
-        return this.f_26496_;
-    }
-
-    @Nullable
     public BlockPos m_26567_() {
         return this.targetPos;
-    }
-
-    public double speedModifier() {
-        return this.f_26497_;
     }
 }

@@ -12,14 +12,12 @@ public class FeaturePlaceContext<FC extends FeatureConfiguration> {
     private final ChunkGenerator chunkGenerator;
     private final RandomSource random;
     private final BlockPos origin;
-    private final FC config;
 
     public FeaturePlaceContext(WorldGenLevel level, ChunkGenerator chunkGenerator, RandomSource random, BlockPos origin, FC config) {
         this.level = level;
         this.chunkGenerator = chunkGenerator;
         this.random = random;
         this.origin = origin;
-        this.config = config;
     }
 
     public WorldGenLevel m_159774_() {
@@ -36,9 +34,5 @@ public class FeaturePlaceContext<FC extends FeatureConfiguration> {
 
     public BlockPos m_159777_() {
         return origin;
-    }
-
-    public FC m_159778_() {
-        return config;
     }
 }

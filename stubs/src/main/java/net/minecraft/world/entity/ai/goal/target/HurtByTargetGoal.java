@@ -5,12 +5,10 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class HurtByTargetGoal extends TargetGoal {
-    public final Class<?>[] toIgnoreDamage;
     private int timestamp;
 
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
         super(mob, true, false);
-        this.toIgnoreDamage = toIgnoreDamage;
     }
 
     @Override

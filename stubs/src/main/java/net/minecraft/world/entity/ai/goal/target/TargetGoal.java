@@ -9,12 +9,10 @@ import net.minecraft.world.entity.ai.goal.Goal;
 public abstract class TargetGoal extends Goal {
     public final Mob mob;
     public final boolean mustSee;
-    public final boolean mustReach;
 
     public TargetGoal(Mob mob, boolean mustSee, boolean mustReach) {
         this.mob = mob;
         this.mustSee = mustSee;
-        this.mustReach = mustReach;
     }
 
     // The mob keeps its target while it may attack it within its follow range.
