@@ -1,9 +1,6 @@
 // The stand-in host's language table.
 package standin;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.network.chat.Component;
@@ -57,71 +54,9 @@ public final class Language {
 
     private static Map<String, String> load() {
         Map<String, String> result = new HashMap<>();
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        try (InputStream in = (loader != null ? loader : Language.class.getClassLoader()).getResourceAsStream(PATH)) {
-            if (in != null) {
-                parse(new String(in.readAllBytes(), StandardCharsets.UTF_8), result);
-            }
-        } catch (IOException | RuntimeException e) {
-            System.err.println("Could not read " + PATH + ": " + e);
+        if (Json.read(PATH) instanceof Map<?, ?> json) {
+            json.forEach((key, value) -> result.put((String) key, (String) value));
         }
         return result;
-    }
-
-    // A flat JSON object of string values.
-    private static void parse(String json, Map<String, String> into) {
-        int[] pos = {json.indexOf('{') + 1};
-        while (true) {
-            skip(json, pos);
-            if (pos[0] >= json.length() || json.charAt(pos[0]) == '}') {
-                return;
-            }
-            String key = string(json, pos);
-            skip(json, pos);
-            pos[0]++;
-            skip(json, pos);
-            into.put(key, string(json, pos));
-            skip(json, pos);
-            if (pos[0] < json.length() && json.charAt(pos[0]) == ',') {
-                pos[0]++;
-            }
-        }
-    }
-
-    private static void skip(String json, int[] pos) {
-        while (pos[0] < json.length() && Character.isWhitespace(json.charAt(pos[0]))) {
-            pos[0]++;
-        }
-    }
-
-    private static String string(String json, int[] pos) {
-        if (json.charAt(pos[0]) != '"') {
-            throw new IllegalArgumentException("Expected a string at offset " + pos[0]);
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = pos[0] + 1; ; i++) {
-            char c = json.charAt(i);
-            if (c == '"') {
-                pos[0] = i + 1;
-                return out.toString();
-            }
-            if (c == '\\') {
-                char e = json.charAt(++i);
-                switch (e) {
-                    case 'n' -> out.append('\n');
-                    case 't' -> out.append('\t');
-                    case 'r' -> out.append('\r');
-                    case 'b' -> out.append('\b');
-                    case 'f' -> out.append('\f');
-                    case 'u' -> {
-                        out.append((char) Integer.parseInt(json.substring(i + 1, i + 5), 16));
-                        i += 4;
-                    }
-                    default -> out.append(e);
-                }
-            } else {
-                out.append(c);
-            }
-        }
     }
 }
