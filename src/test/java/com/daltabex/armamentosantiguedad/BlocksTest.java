@@ -19,6 +19,7 @@ import com.daltabex.armamentosantiguedad.world.entity.CivilizationVillagerEntity
 import com.daltabex.armamentosantiguedad.world.entity.GreekHopliteEntity;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -153,7 +154,7 @@ class BlocksTest {
     }
 
     @Test
-    void depotStoresTwentySevenSlotsAndDropsThemWhenBroken() {
+    void depotStoresTwentySevenSlotsSavesThemAndDropsThemWhenBroken() throws Exception {
         BlockPos ground = new BlockPos(X + 40, 63, Z);
         BlockPos pos = ground.m_7494_();
         stand(ground.m_7918_(2, 1, 0), new ItemStack(block("farm_work_depot").m_5456_()));
@@ -167,6 +168,15 @@ class BlocksTest {
         assertEquals(27 + 36, menu.f_38839_.size());
         assertEquals(64, menu.f_38839_.get(0).m_7993_().m_41613_());
         assertEquals(6, menu.f_38839_.get(1).m_7993_().m_41613_());
+
+        Method save = WorkDepotBlockEntity.class.getDeclaredMethod("m_183515_", CompoundTag.class);
+        save.setAccessible(true);
+        CompoundTag saved = new CompoundTag();
+        save.invoke(depot, saved);
+        WorkDepotBlockEntity loaded = new WorkDepotBlockEntity(pos, depot.m_58900_());
+        loaded.m_142466_(saved);
+        assertEquals(List.of(64, 6), List.of(loaded.m_8020_(0).m_41613_(), loaded.m_8020_(1).m_41613_()));
+        assertTrue(loaded.m_8020_(1).m_150930_(Items.f_42405_));
 
         assertTrue(player.f_8941_.m_9280_(pos));
         assertNull(level.m_7702_(pos));
@@ -195,11 +205,20 @@ class BlocksTest {
         VillageMissionSavedData missions = VillageMissionSavedData.get(player);
         for (boolean villager : new boolean[] {true, true, true, false, false, false}) missions.recordRecruitment(player, villager);
         assertEquals(VillageMissionSavedData.MissionStage.BUILDERS, missions.progress(player).stage());
+        // The settlement's builder, at work on its build depot 24 blocks from the site.
         CivilizationVillagerEntity builder = ModEntities.GREEK_VILLAGER.get().m_20615_(level);
+        CompoundTag settlement = new CompoundTag();
+        settlement.m_128379_("SettlementWorker", true);
+        builder.m_20258_(settlement);
         builder.setWorkRole(CivilizationVillagerEntity.WorkRole.BUILDER);
         builder.markRecruited(player);
         builder.m_6034_(X + 60.5, 64, Z - 10.5);
         level.m_7967_(builder);
+        BlockPos buildDepot = new BlockPos(X + 60, 64, Z - 23);
+        level.m_7731_(buildDepot, block("build_work_depot").m_49966_(), 3);
+        builder.assignWorkDepot(buildDepot);
+        builder.setWorkEnabled(true);
+        while (level.m_46468_() % 24000 > 11000) Launcher.tick();
         try {
             BlockPos ground = new BlockPos(X + 60, 63, Z);
             BlockPos sitePos = ground.m_7494_();
@@ -223,12 +242,17 @@ class BlocksTest {
             builder.m_6034_(sitePos.m_123341_() + 1.5, 64, sitePos.m_123343_() + 0.5);
             for (int i = 0; i < 10; i++) Launcher.tick();
             assertEquals(List.of(true, false), List.of(layerBuilt(box, box.m_162396_()), layerBuilt(box, box.m_162400_())));
-            for (int i = 0; i < 10 * (box.m_162400_() - box.m_162396_() + 2) && level.m_8055_(sitePos).m_60713_(block("construction_site")); i++) Launcher.tick();
+            for (int i = 0; i < 10 * (box.m_162400_() - box.m_162396_() + 2) && level.m_8055_(sitePos).m_60713_(block("construction_site")); i++) {
+                assertFalse(builder.isWorkEnabled());
+                Launcher.tick();
+            }
             assertTrue(layerBuilt(box, box.m_162400_()));
+            assertTrue(builder.isWorkEnabled());
             assertTrue(level.m_8055_(sitePos).m_60795_());
             assertEquals(1, missions.progress(player).buildings());
         } finally {
             builder.m_146870_();
+            level.m_7471_(buildDepot, false);
             releaseSeat(seat);
         }
     }

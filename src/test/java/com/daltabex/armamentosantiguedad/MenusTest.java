@@ -215,7 +215,14 @@ class MenusTest {
     void workforceScreenCountsWorkersAndSwitchesTheirJob() {
         BlockPos seat = place("han_leadership_seat", 600), center = place("han_workforce_center", 604);
         lead(seat);
-        for (int i = 0; i < 2; i++) spawn(ModEntities.HAN_VILLAGER.get().m_20615_(level), center.m_7918_(3, 0, i)).setWorkRole(WorkRole.FARMER);
+        CompoundTag settlement = new CompoundTag();
+        settlement.m_128379_("SettlementWorker", true);
+        for (int i = 0; i < 2; i++) {
+            CivilizationVillagerEntity farmer = ModEntities.HAN_VILLAGER.get().m_20615_(level);
+            farmer.m_20258_(settlement);
+            spawn(farmer, center.m_7918_(3, 0, i)).setWorkRole(WorkRole.FARMER);
+        }
+        while (level.m_46468_() % 24000 > 11000) Launcher.tick();
         Screen screen = open(center);
         List<String> texts = texts(screen);
         assertTrue(texts.containsAll(List.of("Han Workforce Center", "You direct this village's workers.", "Farmer", "Workers: 2", "Working: 0")));
@@ -225,7 +232,19 @@ class MenusTest {
         assertTrue(texts(screen).contains("Working: 2"));
         assertTrue(villagers(center).stream().allMatch(CivilizationVillagerEntity::isWorkEnabled));
         press(screen, "Stop work");
+        for (int i = 0; i < 100; i++) Launcher.tick();
         assertTrue(villagers(center).stream().noneMatch(CivilizationVillagerEntity::isWorkEnabled));
+
+        // A working settlement worker whose depot is broken takes another one of its kind nearby.
+        press(screen, "Start work");
+        BlockPos other = place("farm_work_depot", 616);
+        level.m_7471_(new BlockPos(X, 64, 612), false);
+        for (int i = 0; i < 80; i++) Launcher.tick();
+        for (CivilizationVillagerEntity farmer : villagers(center)) {
+            assertTrue(farmer.isWorkEnabled());
+            assertEquals(other.m_121878_(), farmer.m_20240_(new CompoundTag()).m_128454_("WorkDepot"));
+            farmer.m_146870_();
+        }
     }
 
     @Test

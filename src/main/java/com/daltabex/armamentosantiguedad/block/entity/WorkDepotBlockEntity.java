@@ -8,8 +8,10 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
@@ -90,6 +92,23 @@ public final class WorkDepotBlockEntity extends RandomizableContainerBlockEntity
     @Override
     protected AbstractContainerMenu m_6555_(int id, Inventory inventory) {
         return ChestMenu.m_39237_(id, inventory, this);
+    }
+
+    @Override
+    protected void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
+        if (!m_59634_(tag)) {
+            ContainerHelper.m_18973_(tag, items);
+        }
+    }
+
+    @Override
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
+        items = NonNullList.m_122780_(m_6643_(), ItemStack.f_41583_);
+        if (!m_59631_(tag)) {
+            ContainerHelper.m_18980_(tag, items);
+        }
     }
 
     @Override

@@ -167,7 +167,7 @@ public abstract class CivilizationVillagerEntity extends Villager implements Rec
 
             long daytime = this.m_9236_().m_46468_() % 24000L;
             boolean workingHours = daytime < 12000L;
-            if (this.settlementWorker && workingHours && (this.f_19797_ + this.m_19879_()) % 40 == 0 && (!this.workEnabled || this.workDepotPos == null)) {
+            if (this.settlementWorker && workingHours && (this.f_19797_ + this.m_19879_()) % 40 == 0 && this.workDepotPos == null) {
                 BlockPos depot = WorkDepotBlockEntity.findNearest((ServerLevel) this.m_9236_(), this.m_20183_(), this.getWorkRole());
                 if (depot != null) {
                     if (this.getWorkRole() == WorkRole.MINER) {

@@ -5,7 +5,9 @@ import java.util.Objects;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack((ItemLike) null);
@@ -107,6 +109,26 @@ public final class ItemStack {
         copy.tag = tag == null ? null : tag.m_6426_();
         copy.hoverName = hoverName;
         return copy;
+    }
+
+    // The stack as saved in a container: item id, count and tag.
+    public CompoundTag m_41739_(CompoundTag out) {
+        out.m_128359_("id", String.valueOf(ForgeRegistries.ITEMS.getKey(m_41720_())));
+        out.m_128405_("Count", m_41613_());
+        if (tag != null) {
+            out.m_128365_("tag", tag.m_6426_());
+        }
+        return out;
+    }
+
+    public static ItemStack m_41712_(CompoundTag in) {
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id")));
+        if (item == null) {
+            return f_41583_;
+        }
+        ItemStack stack = new ItemStack(item, in.m_128451_("Count"));
+        stack.tag = in.m_128441_("tag") ? in.m_128469_("tag").m_6426_() : null;
+        return stack;
     }
 
     public static boolean m_150942_(ItemStack a, ItemStack b) {
