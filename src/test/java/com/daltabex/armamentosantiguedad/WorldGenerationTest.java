@@ -199,8 +199,13 @@ class WorldGenerationTest {
         SimpleRegistry<Structure> structures = SimpleRegistry.of(Registries.f_256944_);
         level.m_6325_(x0 >> 4, z0 >> 4).m_213792_(structures.getValue(new ResourceLocation("armamentos_antiguedad", "greek_settlement")),
                 new StructureStart(List.of(new BoundingBox(x0 - 20, 64, z0 - 20, x0 + 20, 70, z0 + 20))));
+        // The city's start as the host makes it: the large template's piece, grown by 12 on each side for its terrain adaptation.
+        StructureTemplate city = server.m_236738_().m_230407_(new ResourceLocation("armamentos_antiguedad", "viking_settlement_large")).orElseThrow();
+        int half = city.m_163801_().m_123341_() / 2;
+        BoundingBox piece = city.m_74633_(new StructurePlaceSettings(), new BlockPos(x0 + 400 - half, 64, z0 - half));
         level.m_6325_((x0 + 400) >> 4, z0 >> 4).m_213792_(structures.getValue(new ResourceLocation("armamentos_antiguedad", "viking_settlement")),
-                new StructureStart(List.of(new BoundingBox(x0 + 350, 64, z0 - 50, x0 + 450, 75, z0 + 50))));
+                new StructureStart(List.of(new BoundingBox(piece.m_162395_() - 12, piece.m_162396_() - 12, piece.m_162398_() - 12,
+                        piece.m_162399_() + 12, piece.m_162400_() + 12, piece.m_162401_() + 12))));
         BlockPos road = new BlockPos(x0 + 100, 63, z0 + 1), bridge = new BlockPos(x0 + 200, 63, z0), gravel = new BlockPos(x0 + 460, 63, z0), deck = new BlockPos(x0 + 506, 63, z0);
         for (int tick = 0; tick < 500; tick++) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, world));
