@@ -26,6 +26,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -62,6 +63,7 @@ public final class ModLoader {
         if (modClass == null) {
             throw new IllegalStateException("No @Mod class on the class path");
         }
+        ForgeMod.register(modBus);
         mod = construct(modClass);
         for (ResourceKey<? extends Registry<?>> key : REGISTRATION_ORDER) {
             modBus.post(new RegisterEvent(key));

@@ -318,5 +318,11 @@ class BlocksTest {
         assertTrue(level.m_8055_(lower).m_60795_());
         assertEquals(1, player.m_21205_().m_41613_());
         level.m_7471_(upper, false);
+
+        BlockState groundState = level.m_8055_(ground);
+        rightClick(ground);
+        level.m_7471_(ground, false);
+        assertTrue(level.m_8055_(lower).m_60795_() && level.m_8055_(upper).m_60795_(), "the vein lost its ground");
+        level.m_7731_(ground, groundState, 3);
     }
 }

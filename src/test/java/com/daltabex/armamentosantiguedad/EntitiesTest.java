@@ -308,13 +308,14 @@ class EntitiesTest {
         assertTrue(has(huben, MobEffects.f_19596_, 1));
         prey.m_6034_(2601.5, 64, 2100.5);
         assertTrue(huben.m_7327_(prey));
+        assertEquals(5.0F, HURT.get(prey), "charged bonus hit");
         assertTrue(prey.m_20184_().f_82479_ > 0.5, "charged knockback " + prey.m_20184_());
         SherdenGuardEntity sherden = spawn(ModEntities.SHERDEN_GUARD.get(), 2620, 2100);
         Zombie front = zombie(2620, 2102); // yaw 0 looks towards +z
         Zombie back = zombie(2620, 2098);
         sherden.m_6469_(sherden.m_269291_().m_269333_(front), 10.0F);
         assertEquals(5.5F, HURT.get(sherden), 1.0E-4);
-        sherden.f_20916_ = 0;
+        sherden.f_19802_ = 0;
         sherden.m_6469_(sherden.m_269291_().m_269333_(back), 10.0F);
         assertEquals(10.0F, HURT.get(sherden));
         assertTrue(sherden.m_7327_(front) && has(front, MobEffects.f_19597_, 1));
@@ -410,7 +411,7 @@ class EntitiesTest {
             AbstractArrow arrow = ProjectileUtil.m_37300_(player, new ItemStack(Items.f_42412_), 1.0F);
             assertTrue(level().m_7967_(arrow));
             assertTrue(arrow.getPersistentData().m_128471_("armamentos_antiguedad:egyptian_set_arrow"));
-            zombie.f_20916_ = 0;
+            zombie.f_19802_ = 0;
             zombie.m_6469_(zombie.m_269291_().m_269418_(arrow, player), 10.0F);
             assertEquals(12.0F, HURT.get(zombie), 1.0E-4);
 

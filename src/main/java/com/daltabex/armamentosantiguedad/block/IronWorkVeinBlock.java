@@ -87,6 +87,9 @@ public final class IronWorkVeinBlock extends HorizontalDirectionalBlock {
                 || neighbour.m_61143_(BlockStateProperties.f_61401_) != DoubleBlockHalf.LOWER)) {
             return Blocks.f_50016_.m_49966_();
         }
+        if (half == DoubleBlockHalf.LOWER && direction == Direction.DOWN && !state.m_60710_(level, pos)) {
+            return Blocks.f_50016_.m_49966_();
+        }
         return super.m_7417_(state, direction, neighbour, level, pos, neighbourPos);
     }
 

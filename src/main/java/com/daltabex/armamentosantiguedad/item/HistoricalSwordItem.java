@@ -1,10 +1,12 @@
 package com.daltabex.armamentosantiguedad.item;
 
+import com.google.common.base.Suppliers;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
@@ -23,26 +25,29 @@ import net.minecraftforge.common.ForgeMod;
 public class HistoricalSwordItem extends SwordItem {
     private static final UUID ENTITY_REACH_MODIFIER_UUID = UUID.fromString("86f31c55-7f24-41d8-bbda-25ca1b5b18c1");
 
-    private final Multimap<Attribute, AttributeModifier> mainHandModifiers;
+    private final Supplier<Multimap<Attribute, AttributeModifier>> mainHandModifiers;
 
     public HistoricalSwordItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, double entityReachBonus, Properties properties) {
         super(tier, attackDamageModifier, attackSpeedModifier, properties);
 
-        ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
-        builder.putAll(super.m_7167_(EquipmentSlot.MAINHAND));
-        if (entityReachBonus > 0.0) {
-            builder.put(ForgeMod.ENTITY_REACH.get(), new AttributeModifier(
-                    ENTITY_REACH_MODIFIER_UUID,
-                    "Historical weapon reach",
-                    entityReachBonus,
-                    AttributeModifier.Operation.ADDITION));
-        }
-        this.mainHandModifiers = builder.build();
+        // Built on first use: the reach attribute is registered after the items.
+        this.mainHandModifiers = Suppliers.memoize(() -> {
+            ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
+            builder.putAll(super.m_7167_(EquipmentSlot.MAINHAND));
+            if (entityReachBonus > 0.0) {
+                builder.put(ForgeMod.ENTITY_REACH.get(), new AttributeModifier(
+                        ENTITY_REACH_MODIFIER_UUID,
+                        "Historical weapon reach",
+                        entityReachBonus,
+                        AttributeModifier.Operation.ADDITION));
+            }
+            return builder.build();
+        });
     }
 
     @Override
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
-        return slot == EquipmentSlot.MAINHAND ? this.mainHandModifiers : super.m_7167_(slot);
+        return slot == EquipmentSlot.MAINHAND ? this.mainHandModifiers.get() : super.m_7167_(slot);
     }
 
     @Override

@@ -89,6 +89,7 @@ public final class HubenEliteEntity extends CivilizationWarriorEntity {
         boolean hit = super.m_7327_(target);
         // A hit landed during a charge deals extra damage and knockback, then ends the charge.
         if (hit && chargedStrike && target instanceof LivingEntity living) {
+            living.f_19802_ = 0;
             living.m_6469_(this.m_269291_().m_269333_(this), 5.0F);
             living.m_147240_(1.65D, this.m_20185_() - living.m_20185_(), this.m_20189_() - living.m_20189_());
             this.m_5496_(SoundEvents.f_12314_, 1.0F, 0.8F);

@@ -27,6 +27,7 @@ public abstract class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     public final RandomSource f_19796_ = RandomSource.m_216327_();
     public int f_19797_;
+    public int f_19802_;
     private final EntityType<?> type;
     private Level level;
     private final int id = ENTITY_COUNTER.incrementAndGet();

@@ -39,7 +39,6 @@ public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Brain<?> brain = new Brain<>();
-    public int f_20916_;
     private float lastHurt;
     @Nullable
     private LivingEntity lastHurtByMob;
@@ -230,7 +229,7 @@ public abstract class LivingEntity extends Entity {
                 return false;
             }
         }
-        if (this.f_20916_ > 10) {
+        if (this.f_19802_ > 10) {
             if (amount <= this.lastHurt) {
                 return false;
             }
@@ -238,7 +237,7 @@ public abstract class LivingEntity extends Entity {
             this.lastHurt = amount;
         } else {
             this.lastHurt = amount;
-            this.f_20916_ = 20;
+            this.f_19802_ = 20;
             this.m_6475_(source, amount);
         }
         if (source.m_7639_() instanceof LivingEntity attacker) {
@@ -316,8 +315,8 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_6075_() {
         super.m_6075_();
-        if (this.f_20916_ > 0) {
-            this.f_20916_--;
+        if (this.f_19802_ > 0) {
+            this.f_19802_--;
         }
         if (this.m_6117_() && --this.useItemRemaining <= 0) {
             this.m_5810_();
