@@ -25,7 +25,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class CivilizationVillagerEntity extends Villager implements RecruitableEntity {
@@ -35,7 +34,7 @@ public abstract class CivilizationVillagerEntity extends Villager implements Rec
         workRoleIndex = role.ordinal();
         culturalLoadoutCreated = true;
         m_34375_(m_7141_().m_35565_(role.profession).m_35561_(1));
-        m_6593_(Component.m_237110_("entity.armamentos_antiguedad.cultural_villager.named", new Object[]{Component.m_237115_("job.armamentos_antiguedad." + role.key), Component.m_237115_(factionTranslationKey())}));
+        m_6593_(Component.m_237110_("entity.armamentos_antiguedad.cultural_villager.named", Component.m_237115_("job.armamentos_antiguedad." + role.key), Component.m_237115_(factionTranslationKey())));
         m_8061_(EquipmentSlot.MAINHAND, new ItemStack(toolFor(role)));
     }
    private boolean workEnabled;
@@ -80,7 +79,7 @@ public abstract class CivilizationVillagerEntity extends Villager implements Rec
     public String getFactionKey() {
         String key = this.factionTranslationKey();
         // last segment after '.'
-        return key.substring(key.lastIndexOf(46) + 1);
+        return key.substring(key.lastIndexOf('.') + 1);
     }
 
     public boolean isWorkEnabled() {
@@ -114,18 +113,14 @@ public abstract class CivilizationVillagerEntity extends Villager implements Rec
         this.workRoleIndex = role.ordinal();
         this.culturalLoadoutCreated = true;
         this.m_34375_(this.m_7141_().m_35565_(role.profession).m_35561_(1));
-        this.m_6593_(Component.m_237110_("entity.armamentos_antiguedad.cultural_villager.named", new Object[]{Component.m_237115_("job.armamentos_antiguedad." + role.key), Component.m_237115_(this.factionTranslationKey())}));
+        this.m_6593_(Component.m_237110_("entity.armamentos_antiguedad.cultural_villager.named", Component.m_237115_("job.armamentos_antiguedad." + role.key), Component.m_237115_(this.factionTranslationKey())));
         this.m_20340_(true);
         this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(this.toolFor(role)));
         this.equipArmorChance(EquipmentSlot.HEAD, 0.22F);
         this.equipArmorChance(EquipmentSlot.CHEST, 0.12F);
         this.equipArmorChance(EquipmentSlot.LEGS, 0.08F);
         this.equipArmorChance(EquipmentSlot.FEET, 0.16F);
-        EquipmentSlot[] slots = EquipmentSlot.values();
-        int slotCount = slots.length;
-
-        for(int i = 0; i < slotCount; ++i) {
-            EquipmentSlot slot = slots[i];
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
             this.m_21409_(slot, 0.0F);
         }
 
@@ -211,8 +206,8 @@ public abstract class CivilizationVillagerEntity extends Villager implements Rec
         } else {
             CivilizationVillagerEntity neighbour = neighbours.get(this.f_19796_.m_188503_(neighbours.size()));
             this.m_21563_().m_24960_(neighbour, 30.0F, 30.0F);
-            double distance = this.m_20280_(neighbour);
-            if (distance > 8.0) {
+            double distanceSqr = this.m_20280_(neighbour);
+            if (distanceSqr > 8.0) {
                 TerrainAwareNavigation.moveTo(this, neighbour.m_20183_(), 0.48);
             } else {
                 this.m_21573_().m_26573_();
@@ -224,10 +219,10 @@ public abstract class CivilizationVillagerEntity extends Villager implements Rec
 
     private void returnToSettlementHome() {
         if (this.settlementHomePos != null) {
-            double distance = this.m_20238_(Vec3.m_82512_(this.settlementHomePos));
-            if (distance > 16.0) {
+            double distanceSqr = this.m_20238_(Vec3.m_82512_(this.settlementHomePos));
+            if (distanceSqr > 16.0) {
                 TerrainAwareNavigation.moveTo(this, this.settlementHomePos, 0.58);
-            } else if (distance < 4.0) {
+            } else if (distanceSqr < 4.0) {
                 this.m_21573_().m_26573_();
             }
 
@@ -244,23 +239,20 @@ public abstract class CivilizationVillagerEntity extends Villager implements Rec
     }
 
     private void performWorkTick() {
-        Level currentLevel = this.m_9236_();
-        if (currentLevel instanceof ServerLevel serverLevel) {
+        if (this.m_9236_() instanceof ServerLevel serverLevel) {
             if (this.workDepotPos == null) {
                 return;
             }
 
-            BlockEntity blockEntity = serverLevel.m_7702_(this.workDepotPos);
-            if (blockEntity instanceof WorkDepotBlockEntity) {
-                WorkDepotBlockEntity depot = (WorkDepotBlockEntity)blockEntity;
+            if (serverLevel.m_7702_(this.workDepotPos) instanceof WorkDepotBlockEntity depot) {
                 if (!depot.accepts(this.getWorkRole())) {
                     this.workEnabled = false;
                     this.workDepotPos = null;
                     this.m_21573_().m_26573_();
                 } else {
-                    double distance = this.m_20238_(Vec3.m_82512_(this.workDepotPos));
+                    double distanceSqr = this.m_20238_(Vec3.m_82512_(this.workDepotPos));
                     if (this.getWorkRole() == WorkRole.BUILDER) {
-                        if (distance > 9.0) {
+                        if (distanceSqr > 9.0) {
                             TerrainAwareNavigation.moveTo(this, this.workDepotPos, 0.8);
                         }
 
@@ -270,7 +262,7 @@ public abstract class CivilizationVillagerEntity extends Villager implements Rec
                     // carried cargo in the offhand is delivered to the depot first
                     ItemStack cargo = this.m_21206_();
                     if (!cargo.m_41619_()) {
-                        if (distance > 6.25) {
+                        if (distanceSqr > 6.25) {
                             TerrainAwareNavigation.moveTo(this, this.workDepotPos, 0.75);
                         } else {
                             ItemStack remaining = cargo.m_41777_();
@@ -285,7 +277,7 @@ public abstract class CivilizationVillagerEntity extends Villager implements Rec
                         return;
                     }
 
-                    if (distance > 196.0) {
+                    if (distanceSqr > 196.0) {
                         TerrainAwareNavigation.moveTo(this, this.workDepotPos, 0.75);
                         return;
                     }
@@ -303,7 +295,7 @@ public abstract class CivilizationVillagerEntity extends Villager implements Rec
 
                         BlockPos target = this.cachedWorkTarget;
                         if (target != null) {
-                            this.m_21563_().m_24950_((double)target.m_123341_() + 0.5, (double)target.m_123342_() + 0.5, (double)target.m_123343_() + 0.5, 30.0F, 30.0F);
+                            this.m_21563_().m_24950_(target.m_123341_() + 0.5, target.m_123342_() + 0.5, target.m_123343_() + 0.5, 30.0F, 30.0F);
                             if (this.m_20238_(Vec3.m_82512_(target)) > 9.0) {
                                 TerrainAwareNavigation.moveTo(this, target, 0.65);
                             } else {

@@ -47,7 +47,7 @@ public abstract class CivilizationWarriorEntity extends Monster implements Recru
     }
 
     protected final void configureWarrior(String translationKey) {
-        this.m_6593_(Component.m_237115_((String)translationKey));
+        this.m_6593_(Component.m_237115_(translationKey));
         this.m_20340_(true);
         this.m_21530_();
     }
@@ -74,7 +74,7 @@ public abstract class CivilizationWarriorEntity extends Monster implements Recru
         this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 0.8));
         this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 8.0f));
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Monster.class, 10, true, false, this::isHostileMob));
     }
 
@@ -82,7 +82,7 @@ public abstract class CivilizationWarriorEntity extends Monster implements Recru
         if (target instanceof Player player && this.isOwnedBy(player)) {
             return false;
         }
-        if (this.settlementGuard && this.settlementHome != null && this.settlementHome.m_123331_(target.m_20183_()) > (double)this.settlementRadius * (double)this.settlementRadius) {
+        if (this.settlementGuard && this.settlementHome != null && this.settlementHome.m_123331_(target.m_20183_()) > (double)this.settlementRadius * this.settlementRadius) {
             return false;
         }
         return super.m_6779_(target);
@@ -107,7 +107,7 @@ public abstract class CivilizationWarriorEntity extends Monster implements Recru
                 this.m_6710_(threat);
             }
         }
-        if (this.settlementHome.m_123331_(this.m_20183_()) > (double)this.settlementRadius * (double)this.settlementRadius) {
+        if (this.settlementHome.m_123331_(this.m_20183_()) > (double)this.settlementRadius * this.settlementRadius) {
             this.m_6710_(null);
             TerrainAwareNavigation.moveTo(this, this.settlementHome, 1.15);
         } else if (this.m_5448_() != null && !this.m_6779_(this.m_5448_())) {
@@ -124,7 +124,7 @@ public abstract class CivilizationWarriorEntity extends Monster implements Recru
             this.m_21573_().m_5624_(leader, 1.18);
             return;
         }
-        if ((this.militaryOrder == MilitaryOrder.DEFEND_POSITION || this.militaryOrder == MilitaryOrder.ENGAGE_HOSTILES) && this.commandAnchor.m_123331_(this.m_20183_()) > (double)this.settlementRadius * (double)this.settlementRadius) {
+        if ((this.militaryOrder == MilitaryOrder.DEFEND_POSITION || this.militaryOrder == MilitaryOrder.ENGAGE_HOSTILES) && this.commandAnchor.m_123331_(this.m_20183_()) > (double)this.settlementRadius * this.settlementRadius) {
             this.m_6710_(null);
             TerrainAwareNavigation.moveTo(this, this.commandAnchor, 1.15);
         }
@@ -132,7 +132,7 @@ public abstract class CivilizationWarriorEntity extends Monster implements Recru
 
     // Hostile monsters only; under a defend or engage order they must also be within the anchor radius.
     private boolean isHostileMob(LivingEntity mob) {
-        return (mob instanceof Monster && !(mob instanceof CivilizationWarriorEntity) && !(mob instanceof CivilizationArcherEntity)) && (this.militaryOrder != MilitaryOrder.DEFEND_POSITION && this.militaryOrder != MilitaryOrder.ENGAGE_HOSTILES || this.commandAnchor == null || this.commandAnchor.m_123331_(mob.m_20183_()) <= (double)this.settlementRadius * (double)this.settlementRadius);
+        return (mob instanceof Monster && !(mob instanceof CivilizationWarriorEntity) && !(mob instanceof CivilizationArcherEntity)) && (this.militaryOrder != MilitaryOrder.DEFEND_POSITION && this.militaryOrder != MilitaryOrder.ENGAGE_HOSTILES || this.commandAnchor == null || this.commandAnchor.m_123331_(mob.m_20183_()) <= (double)this.settlementRadius * this.settlementRadius);
     }
 
     @Nullable
@@ -140,8 +140,8 @@ public abstract class CivilizationWarriorEntity extends Monster implements Recru
         if (this.settlementHome == null) {
             return null;
         }
-        AABB patrol = new AABB(this.settlementHome).m_82377_((double)this.settlementRadius, 12.0, (double)this.settlementRadius);
-        return this.m_9236_().m_6443_(Monster.class, patrol, mob -> this.isHostileMob((LivingEntity)mob) && this.m_6779_((LivingEntity)mob)).stream().min(Comparator.comparingDouble(this::m_20280_)).orElse(null);
+        AABB patrol = new AABB(this.settlementHome).m_82377_(this.settlementRadius, 12.0, this.settlementRadius);
+        return this.m_9236_().m_6443_(Monster.class, patrol, mob -> this.isHostileMob(mob) && this.m_6779_(mob)).stream().min(Comparator.comparingDouble(this::m_20280_)).orElse(null);
     }
 
     public boolean isSettlementGuard() {
@@ -197,14 +197,14 @@ public abstract class CivilizationWarriorEntity extends Monster implements Recru
         this.recruiterUuid = tag.m_128403_("Recruiter") ? tag.m_128342_("Recruiter") : null;
         this.settlementGuard = tag.m_128471_("SettlementGuard");
         this.settlementRadius = tag.m_128441_("SettlementRadius") ? tag.m_128451_("SettlementRadius") : 28;
-        this.settlementHome = tag.m_128441_("SettlementHome") ? BlockPos.m_122022_((long)tag.m_128454_("SettlementHome")) : null;
+        this.settlementHome = tag.m_128441_("SettlementHome") ? BlockPos.m_122022_(tag.m_128454_("SettlementHome")) : null;
         try {
             this.militaryOrder = MilitaryOrder.valueOf(tag.m_128461_("MilitaryOrder"));
         }
         catch (IllegalArgumentException ignored) {
             this.militaryOrder = MilitaryOrder.PATROL;
         }
-        this.commandAnchor = tag.m_128441_("CommandAnchor") ? BlockPos.m_122022_((long)tag.m_128454_("CommandAnchor")) : this.settlementHome;
+        this.commandAnchor = tag.m_128441_("CommandAnchor") ? BlockPos.m_122022_(tag.m_128454_("CommandAnchor")) : this.settlementHome;
         if (this.settlementGuard && this.settlementHome != null) {
             this.m_21446_(this.settlementHome, this.settlementRadius);
         }

@@ -14,25 +14,24 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public final class CuachicEliteEntity extends CivilizationWarriorEntity {
-    private static final int ELITE_NAME_COLOR = 16758062;
+    private static final int ELITE_NAME_COLOR = 0xFFB52E;
     private boolean oathTriggered;
 
     public CuachicEliteEntity(EntityType<? extends CuachicEliteEntity> entityType, Level level) {
         super(entityType, level);
         this.configureWarrior("entity.armamentos_antiguedad.cuachic_elite");
-        this.m_6593_(Component.m_237115_((String)"entity.armamentos_antiguedad.cuachic_elite").m_130938_(style -> style.m_178520_(ELITE_NAME_COLOR).m_131136_(true)));
+        this.m_6593_(Component.m_237115_("entity.armamentos_antiguedad.cuachic_elite").m_130938_(style -> style.m_178520_(ELITE_NAME_COLOR).m_131136_(true)));
         this.f_21364_ = 28;
         if (!level.m_5776_()) {
-            this.equipWarriorLoadout(new ItemStack((ItemLike)ModItems.MACUAHUITL.get()), new ItemStack((ItemLike)ModItems.CHIMALLI_SHIELD.get()), ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_);
+            this.equipWarriorLoadout(new ItemStack(ModItems.MACUAHUITL.get()), new ItemStack(ModItems.CHIMALLI_SHIELD.get()), ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_);
         }
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return CivilizationWarriorEntity.createWarriorAttributes((double)48.0, (double)0.32, (double)10.0, (double)0.55).m_22268_(Attributes.f_22284_, 10.0).m_22268_(Attributes.f_22285_, 3.0).m_22268_(Attributes.f_22282_, 1.0);
+        return CivilizationWarriorEntity.createWarriorAttributes(48.0, 0.32, 10.0, 0.55).m_22268_(Attributes.f_22284_, 10.0).m_22268_(Attributes.f_22285_, 3.0).m_22268_(Attributes.f_22282_, 1.0);
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
@@ -49,9 +48,7 @@ public final class CuachicEliteEntity extends CivilizationWarriorEntity {
         this.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 240, 0, false, true));
         this.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 120, 0, false, true));
         this.m_5496_(SoundEvents.f_12363_, 0.9f, 1.2f);
-        Level level = this.m_9236_();
-        if (level instanceof ServerLevel) {
-            ServerLevel serverLevel = (ServerLevel)level;
+        if (this.m_9236_() instanceof ServerLevel serverLevel) {
             serverLevel.m_8767_(ParticleTypes.f_123797_, this.m_20185_(), this.m_20186_() + 1.1, this.m_20189_(), 28, 0.42, 0.62, 0.42, 0.08);
         }
     }

@@ -5,7 +5,6 @@ import com.daltabex.armamentosantiguedad.registry.ModItems;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public final class EgyptianArcherEntity extends CivilizationArcherEntity {
@@ -13,11 +12,11 @@ public final class EgyptianArcherEntity extends CivilizationArcherEntity {
         super(entityType, level);
         this.configureArcher("entity.armamentos_antiguedad.egyptian_archer");
         if (!level.m_5776_()) {
-            this.equipArcherLoadout(new ItemStack((ItemLike)ModItems.EGYPTIAN_BOW.get()), new ItemStack((ItemLike)ModItems.EGYPTIAN_WAR_HEADDRESS.get()), new ItemStack((ItemLike)ModItems.EGYPTIAN_SCALE_CUIRASS.get()), new ItemStack((ItemLike)ModItems.REINFORCED_SHENDYT.get()), new ItemStack((ItemLike)ModItems.EGYPTIAN_SANDALS.get()));
+            this.equipArcherLoadout(new ItemStack(ModItems.EGYPTIAN_BOW.get()), new ItemStack(ModItems.EGYPTIAN_WAR_HEADDRESS.get()), new ItemStack(ModItems.EGYPTIAN_SCALE_CUIRASS.get()), new ItemStack(ModItems.REINFORCED_SHENDYT.get()), new ItemStack(ModItems.EGYPTIAN_SANDALS.get()));
         }
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return CivilizationArcherEntity.createArcherAttributes((double)27.0, (double)0.275, (double)0.07);
+        return CivilizationArcherEntity.createArcherAttributes(27.0, 0.275, 0.07);
     }
 }

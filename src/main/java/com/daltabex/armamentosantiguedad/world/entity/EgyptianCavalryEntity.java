@@ -7,7 +7,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.animal.horse.Variant;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public final class EgyptianCavalryEntity extends CivilizationMountedWarriorEntity {
@@ -15,12 +14,12 @@ public final class EgyptianCavalryEntity extends CivilizationMountedWarriorEntit
         super(entityType, level);
         this.configureWarrior("entity.armamentos_antiguedad.egyptian_cavalry");
         if (!level.m_5776_()) {
-            this.equipWarriorLoadout(new ItemStack((ItemLike)ModItems.KHOPESH.get()), new ItemStack((ItemLike)ModItems.EGYPTIAN_SHIELD.get()), new ItemStack((ItemLike)ModItems.EGYPTIAN_WAR_HEADDRESS.get()), new ItemStack((ItemLike)ModItems.EGYPTIAN_SCALE_CUIRASS.get()), new ItemStack((ItemLike)ModItems.REINFORCED_SHENDYT.get()), new ItemStack((ItemLike)ModItems.EGYPTIAN_SANDALS.get()));
+            this.equipWarriorLoadout(new ItemStack(ModItems.KHOPESH.get()), new ItemStack(ModItems.EGYPTIAN_SHIELD.get()), new ItemStack(ModItems.EGYPTIAN_WAR_HEADDRESS.get()), new ItemStack(ModItems.EGYPTIAN_SCALE_CUIRASS.get()), new ItemStack(ModItems.REINFORCED_SHENDYT.get()), new ItemStack(ModItems.EGYPTIAN_SANDALS.get()));
         }
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return CivilizationWarriorEntity.createWarriorAttributes((double)35.0, (double)0.29, (double)8.0, (double)0.14);
+        return CivilizationWarriorEntity.createWarriorAttributes(35.0, 0.29, 8.0, 0.14);
     }
 
     protected Variant horseVariant() {
@@ -28,6 +27,6 @@ public final class EgyptianCavalryEntity extends CivilizationMountedWarriorEntit
     }
 
     protected ItemStack horseArmor() {
-        return new ItemStack((ItemLike)Items.f_42652_);
+        return new ItemStack(Items.f_42652_);
     }
 }

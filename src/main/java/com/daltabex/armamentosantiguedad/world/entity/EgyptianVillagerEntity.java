@@ -23,21 +23,20 @@ extends CivilizationVillagerEntity {
     @Override
     protected Item toolFor(CivilizationVillagerEntity.WorkRole role) {
         return switch (role) {
-            default -> throw new IncompatibleClassChangeError();
-            case FARMER -> (Item)ModItems.EGYPTIAN_HOE.get();
-            case MINER -> (Item)ModItems.EGYPTIAN_PICKAXE.get();
-            case LUMBERJACK -> (Item)ModItems.EGYPTIAN_AXE.get();
-            case EXCAVATOR, BUILDER -> (Item)ModItems.EGYPTIAN_SHOVEL.get();
+            case FARMER -> ModItems.EGYPTIAN_HOE.get();
+            case MINER -> ModItems.EGYPTIAN_PICKAXE.get();
+            case LUMBERJACK -> ModItems.EGYPTIAN_AXE.get();
+            case EXCAVATOR, BUILDER -> ModItems.EGYPTIAN_SHOVEL.get();
         };
     }
 
     @Override
     protected Item armorFor(EquipmentSlot slot) {
         return switch (slot) {
-            default -> (Item)ModItems.EGYPTIAN_SANDALS.get();
-            case HEAD -> (Item)ModItems.EGYPTIAN_WAR_HEADDRESS.get();
-            case CHEST -> (Item)ModItems.EGYPTIAN_SCALE_CUIRASS.get();
-            case LEGS -> (Item)ModItems.REINFORCED_SHENDYT.get();
+            default -> ModItems.EGYPTIAN_SANDALS.get();
+            case HEAD -> ModItems.EGYPTIAN_WAR_HEADDRESS.get();
+            case CHEST -> ModItems.EGYPTIAN_SCALE_CUIRASS.get();
+            case LEGS -> ModItems.REINFORCED_SHENDYT.get();
         };
     }
 }

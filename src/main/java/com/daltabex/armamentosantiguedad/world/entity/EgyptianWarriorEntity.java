@@ -5,7 +5,6 @@ import com.daltabex.armamentosantiguedad.registry.ModItems;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public final class EgyptianWarriorEntity
@@ -19,15 +18,15 @@ extends CivilizationWarriorEntity {
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return CivilizationWarriorEntity.createWarriorAttributes((double)32.0, (double)0.275, (double)6.5, (double)0.12);
+        return CivilizationWarriorEntity.createWarriorAttributes(32.0, 0.275, 6.5, 0.12);
     }
 
     private void equipEgyptianLoadout() {
         ItemStack weapon = switch (this.f_19796_.m_188503_(3)) {
-            default -> new ItemStack((ItemLike)ModItems.CEREMONIAL_DAGGER.get());
-            case 0 -> new ItemStack((ItemLike)ModItems.KHOPESH.get());
-            case 1 -> new ItemStack((ItemLike)ModItems.EGYPTIAN_BATTLE_AXE.get());
+            default -> new ItemStack(ModItems.CEREMONIAL_DAGGER.get());
+            case 0 -> new ItemStack(ModItems.KHOPESH.get());
+            case 1 -> new ItemStack(ModItems.EGYPTIAN_BATTLE_AXE.get());
         };
-        this.equipWarriorLoadout(weapon, new ItemStack((ItemLike)ModItems.EGYPTIAN_SHIELD.get()), new ItemStack((ItemLike)ModItems.EGYPTIAN_WAR_HEADDRESS.get()), new ItemStack((ItemLike)ModItems.EGYPTIAN_SCALE_CUIRASS.get()), new ItemStack((ItemLike)ModItems.REINFORCED_SHENDYT.get()), new ItemStack((ItemLike)ModItems.EGYPTIAN_SANDALS.get()));
+        this.equipWarriorLoadout(weapon, new ItemStack(ModItems.EGYPTIAN_SHIELD.get()), new ItemStack(ModItems.EGYPTIAN_WAR_HEADDRESS.get()), new ItemStack(ModItems.EGYPTIAN_SCALE_CUIRASS.get()), new ItemStack(ModItems.REINFORCED_SHENDYT.get()), new ItemStack(ModItems.EGYPTIAN_SANDALS.get()));
     }
 }

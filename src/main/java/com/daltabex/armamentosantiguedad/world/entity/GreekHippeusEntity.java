@@ -7,7 +7,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.animal.horse.Variant;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public final class GreekHippeusEntity extends CivilizationMountedWarriorEntity {
@@ -15,12 +14,12 @@ public final class GreekHippeusEntity extends CivilizationMountedWarriorEntity {
         super(entityType, level);
         this.configureWarrior("entity.armamentos_antiguedad.greek_hippeus");
         if (!level.m_5776_()) {
-            this.equipWarriorLoadout(new ItemStack((ItemLike)ModItems.HOPLITE_SPEAR.get()), new ItemStack((ItemLike)ModItems.HOPLON_SHIELD.get()), new ItemStack((ItemLike)ModItems.CORINTHIAN_HELMET.get()), new ItemStack((ItemLike)ModItems.BRONZE_CUIRASS.get()), new ItemStack((ItemLike)ModItems.BRONZE_GREAVES.get()), new ItemStack((ItemLike)ModItems.BRONZE_SANDALS.get()));
+            this.equipWarriorLoadout(new ItemStack(ModItems.HOPLITE_SPEAR.get()), new ItemStack(ModItems.HOPLON_SHIELD.get()), new ItemStack(ModItems.CORINTHIAN_HELMET.get()), new ItemStack(ModItems.BRONZE_CUIRASS.get()), new ItemStack(ModItems.BRONZE_GREAVES.get()), new ItemStack(ModItems.BRONZE_SANDALS.get()));
         }
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return CivilizationWarriorEntity.createWarriorAttributes((double)36.0, (double)0.28, (double)8.0, (double)0.17);
+        return CivilizationWarriorEntity.createWarriorAttributes(36.0, 0.28, 8.0, 0.17);
     }
 
     protected Variant horseVariant() {
@@ -28,6 +27,6 @@ public final class GreekHippeusEntity extends CivilizationMountedWarriorEntity {
     }
 
     protected ItemStack horseArmor() {
-        return new ItemStack((ItemLike)Items.f_42652_);
+        return new ItemStack(Items.f_42652_);
     }
 }
