@@ -23,7 +23,7 @@ public final class EmpireButton extends AbstractButton {
 
     @Override
     protected void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        int border = this.f_93623_ ? (this.m_198029_() ? 0xffffd36a : 0xff171412) : 0xff655e59;
+        int border = this.f_93623_ ? (this.m_198029_() ? 0xffffd36a : EmpireGui.BORDER) : 0xff655e59;
         int body = this.f_93623_ ? this.accent : 0xff817a70;
         graphics.m_280509_(this.m_252754_(), this.m_252907_(), this.m_252754_() + this.f_93618_, this.m_252907_() + this.f_93619_, border);
         graphics.m_280509_(this.m_252754_() + 2, this.m_252907_() + 2, this.m_252754_() + this.f_93618_ - 2, this.m_252907_() + this.f_93619_ - 2, body);
@@ -32,7 +32,7 @@ public final class EmpireButton extends AbstractButton {
         }
         Minecraft minecraft = Minecraft.m_91087_();
         EmpireGui.centered(graphics, minecraft.f_91062_, this.m_6035_(), this.m_252754_() + this.f_93618_ / 2,
-                this.m_252907_() + (this.f_93619_ - 9) / 2, this.f_93623_ ? 0xfffff2cf : 0xffcdc7bb);
+                this.m_252907_() + (this.f_93619_ - 9) / 2, this.f_93623_ ? EmpireGui.LIGHT : 0xffcdc7bb);
     }
 
     @Override

@@ -251,31 +251,31 @@ public final class LeadershipScreen extends AbstractContainerScreen<LeadershipMe
         Component faction = Component.m_237115_("faction.armamentos_antiguedad." + f_97732_.factionKey());
         EmpireGui.centered(graphics, f_96547_,
                 Component.m_237110_("gui.armamentos_antiguedad.leadership.header", faction),
-                f_97726_ / 2, 12, 0xFFFFF2CF);
+                f_97726_ / 2, 12, EmpireGui.LIGHT);
         if (catalogOpen) {
             EmpireGui.centered(graphics, f_96547_,
                     Component.m_237110_("gui.armamentos_antiguedad.mission.status",
                             Component.m_237115_("gui.armamentos_antiguedad.mission." + missionKey()),
                             f_97732_.missionProgress(),
                             f_97732_.missionGoal()),
-                    f_97726_ / 2, 36, 0xFF6C5545);
+                    f_97726_ / 2, 36, EmpireGui.MUTED);
             EmpireGui.centered(graphics, f_96547_,
                     Component.m_237110_("gui.armamentos_antiguedad.leadership.page", catalogPage + 1, catalogPages()),
-                    f_97726_ / 2, 166, 0xFF6C5545);
+                    f_97726_ / 2, 166, EmpireGui.MUTED);
         } else if (militaryOpen) {
             EmpireGui.centered(graphics, f_96547_,
                     Component.m_237115_("gui.armamentos_antiguedad.command.hint"),
-                    f_97726_ / 2, 36, 0xFF6C5545);
+                    f_97726_ / 2, 36, EmpireGui.MUTED);
         } else {
             String statusKey = f_97732_.ownershipStatus() == 0 && f_97732_.playerHasLeadership()
                     ? "gui.armamentos_antiguedad.leadership.status.transfer"
                     : "gui.armamentos_antiguedad.leadership.status." + f_97732_.ownershipStatus();
             EmpireGui.centered(graphics, f_96547_,
                     Component.m_237115_(statusKey),
-                    f_97726_ / 2, 75, 0xFF2A201B);
+                    f_97726_ / 2, 75, EmpireGui.INK);
             EmpireGui.centered(graphics, f_96547_,
                     Component.m_237115_("gui.armamentos_antiguedad.leadership.one_village_rule"),
-                    f_97726_ / 2, 93, 0xFF6C5545);
+                    f_97726_ / 2, 93, EmpireGui.MUTED);
         }
     }
 }

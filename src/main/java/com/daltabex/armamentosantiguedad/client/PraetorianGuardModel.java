@@ -129,18 +129,18 @@ public final class PraetorianGuardModel extends HumanoidModel<PraetorianGuardEnt
 
     private static void addGladius(PartDefinition arm) {
         // Gladius attached to the arm, tilted forward.
-        PartDefinition blade = arm.m_171599_("ceremonial_gladius", CubeListBuilder.m_171558_(),
+        PartDefinition gladius = arm.m_171599_("ceremonial_gladius", CubeListBuilder.m_171558_(),
                 PartPose.m_171423_(0.0F, 7.0F, -1.20F, -0.28F, 0.0F, -0.10F));
-        blade.m_171599_("grip", CubeListBuilder.m_171558_().m_171514_(100, 47)
+        gladius.m_171599_("grip", CubeListBuilder.m_171558_().m_171514_(100, 47)
                         .m_171488_(-0.65F, -1.70F, -0.65F, 1.3F, 4.2F, 1.3F, new CubeDeformation(0.02F)),
                 PartPose.f_171404_);
-        blade.m_171599_("guard", CubeListBuilder.m_171558_().m_171514_(106, 47)
+        gladius.m_171599_("guard", CubeListBuilder.m_171558_().m_171514_(106, 47)
                         .m_171488_(-2.30F, 2.00F, -0.75F, 4.6F, 1.0F, 1.5F, new CubeDeformation(0.02F)),
                 PartPose.f_171404_);
-        blade.m_171599_("blade", CubeListBuilder.m_171558_().m_171514_(100, 52)
+        gladius.m_171599_("blade", CubeListBuilder.m_171558_().m_171514_(100, 52)
                         .m_171488_(-0.90F, 2.80F, -0.40F, 1.8F, 9.5F, 0.8F, new CubeDeformation(0.01F)),
                 PartPose.f_171404_);
-        blade.m_171599_("blade_tip", CubeListBuilder.m_171558_().m_171514_(108, 52)
+        gladius.m_171599_("blade_tip", CubeListBuilder.m_171558_().m_171514_(108, 52)
                         .m_171488_(-0.60F, 12.00F, -0.38F, 1.2F, 2.2F, 0.76F, new CubeDeformation(0.01F)),
                 PartPose.f_171404_);
     }

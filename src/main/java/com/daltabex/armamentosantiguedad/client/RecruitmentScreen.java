@@ -98,13 +98,13 @@ public final class RecruitmentScreen extends AbstractContainerScreen<Recruitment
     protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
         Component faction = Component.m_237115_("faction.armamentos_antiguedad." + this.f_97732_.factionKey());
         Component header = Component.m_237110_("gui.armamentos_antiguedad.recruitment.header", faction);
-        EmpireGui.centered(graphics, this.f_96547_, header, this.f_97726_ / 2, 12, 0xFFFFF2CF);
+        EmpireGui.centered(graphics, this.f_96547_, header, this.f_97726_ / 2, 12, EmpireGui.LIGHT);
         EmpireGui.centered(graphics, this.f_96547_, Component.m_237115_("gui.armamentos_antiguedad.recruitment.offer."
-                + this.f_97732_.role().key()), this.f_97726_ / 2, 62, 0xFF2A201B);
+                + this.f_97732_.role().key()), this.f_97726_ / 2, 62, EmpireGui.INK);
         EmpireGui.centered(graphics, this.f_96547_, Component.m_237115_(this.f_97732_.isAuthorized()
                 ? "gui.armamentos_antiguedad.recruitment.authorized"
                 : "gui.armamentos_antiguedad.recruitment.unauthorized"), this.f_97726_ / 2, 40,
-                this.f_97732_.isAuthorized() ? 0xFF287845 : 0xFFA13737);
+                this.f_97732_.isAuthorized() ? EmpireGui.GOOD : EmpireGui.BAD);
         if (this.f_97732_.role() == RecruitmentStationBlock.Role.BARRACKS) {
             graphics.m_280614_(this.f_96547_, EmpireGui.text(Component.m_237115_(
                     "gui.armamentos_antiguedad.recruitment.elite_offer")), 22, 151, 0xFF5B214E, false);

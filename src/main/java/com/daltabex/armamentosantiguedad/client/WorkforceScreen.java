@@ -88,23 +88,23 @@ public final class WorkforceScreen extends AbstractContainerScreen<WorkforceMenu
                 "faction.armamentos_antiguedad." + this.f_97732_.factionKey());
         EmpireGui.centered(graphics, this.f_96547_, Component.m_237110_(
                 "gui.armamentos_antiguedad.workforce.header", faction), this.f_97726_ / 2,
-                12, 0xFFFFF2CF);
+                12, EmpireGui.LIGHT);
         EmpireGui.centered(graphics, this.f_96547_, Component.m_237115_(this.f_97732_.isAuthorized()
                 ? "gui.armamentos_antiguedad.workforce.authorized"
                 : "gui.armamentos_antiguedad.workforce.unauthorized"),
-                this.f_97726_ / 2, 40, this.f_97732_.isAuthorized() ? 0xFF287845 : 0xFFA13737);
+                this.f_97726_ / 2, 40, this.f_97732_.isAuthorized() ? EmpireGui.GOOD : EmpireGui.BAD);
         int row = 0;
         for (final CivilizationVillagerEntity.WorkRole role : CivilizationVillagerEntity.WorkRole.values()) {
             final int y = 65 + row * 29;
             graphics.m_280614_(this.f_96547_, EmpireGui.text(
                     Component.m_237115_("job.armamentos_antiguedad." + role.key)), 25, y,
-                    0xFF2A201B, false);
+                    EmpireGui.INK, false);
             graphics.m_280614_(this.f_96547_, EmpireGui.text(Component.m_237110_(
                     "gui.armamentos_antiguedad.workforce.count", this.f_97732_.count(role))), 106, y,
-                    0xFF6C5545, false);
+                    EmpireGui.MUTED, false);
             graphics.m_280614_(this.f_96547_, EmpireGui.text(Component.m_237110_(
                     "gui.armamentos_antiguedad.workforce.working", this.f_97732_.working(role))), 158, y,
-                    this.f_97732_.working(role) > 0 ? 0xFF287845 : 0xFF6C5545, false);
+                    this.f_97732_.working(role) > 0 ? EmpireGui.GOOD : EmpireGui.MUTED, false);
 
             row++;
         }
