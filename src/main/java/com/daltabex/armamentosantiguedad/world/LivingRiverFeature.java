@@ -148,8 +148,7 @@ public final class LivingRiverFeature extends Feature<NoneFeatureConfiguration> 
             return false;
         }
 
-        BlockState sediment = sediment(random, frozen, true);
-        level.m_7731_(floor, sediment, 2);
+        level.m_7731_(floor, sediment(random, frozen, true), 2);
         if (!frozen && random.m_188503_(4) == 0) {
             BlockPos plant = floor.m_7494_();
             BlockState seagrass = Blocks.f_50037_.m_49966_();

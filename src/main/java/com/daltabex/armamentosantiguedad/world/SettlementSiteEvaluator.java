@@ -442,8 +442,7 @@ final class SettlementSiteEvaluator {
             double angle = Math.PI * 2.0D * sample / RIVER_RING_SAMPLES;
             int x = originX + (int) Math.round(Math.cos(angle) * radius);
             int z = originZ + (int) Math.round(Math.sin(angle) * radius);
-            boolean riverBiome = isRiver(biomeAt(biomeSource, randomState, x, z, SEA_LEVEL));
-            if (riverBiome) {
+            if (isRiver(biomeAt(biomeSource, randomState, x, z, SEA_LEVEL))) {
                 int surfaceHeight = generator.m_214096_(
                         x, z, Heightmap.Types.WORLD_SURFACE_WG, heightAccessor, randomState
                 );

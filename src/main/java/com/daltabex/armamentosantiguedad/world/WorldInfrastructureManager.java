@@ -114,14 +114,14 @@ public final class WorldInfrastructureManager {
             }
         }
 
-        long timestamp = pos.m_45588_();
+        long chunkKey = pos.m_45588_();
         for (WorldInfrastructureSavedData.Route route : data.routes(dimension)) {
-            if (lineTouchesChunk(BlockPos.m_122022_(route.from()), BlockPos.m_122022_(route.to()), pos) && data.markProcessed(route.id(), timestamp)) {
+            if (lineTouchesChunk(BlockPos.m_122022_(route.from()), BlockPos.m_122022_(route.to()), pos) && data.markProcessed(route.id(), chunkKey)) {
                 placeLineSegment(overworld, pos, BlockPos.m_122022_(route.from()), BlockPos.m_122022_(route.to()), false);
             }
         }
         for (WorldInfrastructureSavedData.Port port : data.ports(dimension)) {
-            if (lineTouchesChunk(BlockPos.m_122022_(port.hub()), BlockPos.m_122022_(port.shore()), pos) && data.markProcessed(port.id(), timestamp)) {
+            if (lineTouchesChunk(BlockPos.m_122022_(port.hub()), BlockPos.m_122022_(port.shore()), pos) && data.markProcessed(port.id(), chunkKey)) {
                 placeLineSegment(overworld, pos, BlockPos.m_122022_(port.hub()), BlockPos.m_122022_(port.shore()), true);
             }
         }
