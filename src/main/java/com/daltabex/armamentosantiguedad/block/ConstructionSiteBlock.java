@@ -63,7 +63,6 @@ public final class ConstructionSiteBlock extends BaseEntityBlock {
         return level.m_5776_() ? null : m_152132_(type,
                 ModBlockEntities.CONSTRUCTION_SITE.get(),
                 (tickLevel, pos, tickState, entity) ->
-                        ConstructionSiteBlockEntity.serverTick(tickLevel, pos, tickState,
-                                (ConstructionSiteBlockEntity) entity));
+                        ConstructionSiteBlockEntity.serverTick(tickLevel, pos, tickState, entity));
     }
 }

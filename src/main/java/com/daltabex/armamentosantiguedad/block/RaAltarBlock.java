@@ -30,8 +30,8 @@ public final class RaAltarBlock extends Block {
     private static final int BLESSING_TICKS = 20 * 60 * 10;
     private static final int OFFERING_COOLDOWN = 20 * 60;
 
-    public RaAltarBlock(BlockBehaviour.Properties p) {
-        super(p);
+    public RaAltarBlock(BlockBehaviour.Properties properties) {
+        super(properties);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class ThorAltarBlock extends Block {
 
             grantBlessing(serverPlayer, pos);
             serverPlayer.m_5661_(Component.m_237115_("message.armamentos_antiguedad.thor_altar.blessing")
-                    .m_130940_(net.minecraft.ChatFormatting.BLUE), true);
+                    .m_130940_(ChatFormatting.BLUE), true);
             return InteractionResult.CONSUME;
         }
 
@@ -87,8 +87,8 @@ public final class ThorAltarBlock extends Block {
     @Override
     public void m_5871_(ItemStack stack, @Nullable BlockGetter level, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(Component.m_237115_("tooltip.armamentos_antiguedad.thor_altar.offer")
-                .m_130940_(net.minecraft.ChatFormatting.GOLD));
+                .m_130940_(ChatFormatting.GOLD));
         tooltip.add(Component.m_237115_("tooltip.armamentos_antiguedad.thor_altar.blessing")
-                .m_130940_(net.minecraft.ChatFormatting.GRAY));
+                .m_130940_(ChatFormatting.GRAY));
     }
 }

@@ -75,7 +75,7 @@ public final class ToutatisAltarBlock extends Block {
                     pos.m_123342_() + 1.15, pos.m_123343_() + 0.5, 28, 0.55, 0.45, 0.55, 0.03);
             level.m_5594_(null, pos, SoundEvents.f_144243_, SoundSource.BLOCKS, 0.8F, 0.8F);
             serverPlayer.m_5661_(Component.m_237115_("message.armamentos_antiguedad.toutatis_altar.blessing")
-                    .m_130940_(net.minecraft.ChatFormatting.DARK_GREEN), true);
+                    .m_130940_(ChatFormatting.DARK_GREEN), true);
             return InteractionResult.CONSUME;
         }
 
@@ -85,8 +85,8 @@ public final class ToutatisAltarBlock extends Block {
     @Override
     public void m_5871_(ItemStack stack, @Nullable BlockGetter level, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(Component.m_237115_("tooltip.armamentos_antiguedad.toutatis_altar.offer")
-                .m_130940_(net.minecraft.ChatFormatting.GREEN));
+                .m_130940_(ChatFormatting.GREEN));
         tooltip.add(Component.m_237115_("tooltip.armamentos_antiguedad.toutatis_altar.blessing")
-                .m_130940_(net.minecraft.ChatFormatting.GRAY));
+                .m_130940_(ChatFormatting.GRAY));
     }
 }

@@ -16,7 +16,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.gametest.GameTestHolder;
 import net.minecraftforge.gametest.PrefixGameTestTemplate;
@@ -30,7 +29,7 @@ public final class RagnarokGameTests {
     @GameTest(templateNamespace = "armamentos_antiguedad", m_177046_ = "viking_hof_of_thor")
     public static void thorOfferingAppliesCombatBlessing(GameTestHelper helper) {
         BlockPos altarPos = new BlockPos(16, 3, 20);
-        helper.m_177208_((Block) ModBlocks.THOR_ALTAR.get(), altarPos);
+        helper.m_177208_(ModBlocks.THOR_ALTAR.get(), altarPos);
 
         Mob visitor = helper.m_177321_(EntityType.f_20501_, 12, 3, 12);
         ((ThorAltarBlock) ModBlocks.THOR_ALTAR.get()).applyBlessing(visitor);
@@ -44,7 +43,7 @@ public final class RagnarokGameTests {
     @GameTest(templateNamespace = "armamentos_antiguedad", m_177046_ = "han_altar_of_heaven_and_ancestors")
     public static void tianOfferingAppliesCelestialBlessing(GameTestHelper helper) {
         BlockPos altarPos = new BlockPos(17, 4, 8);
-        helper.m_177208_((Block) ModBlocks.TIAN_ALTAR.get(), altarPos);
+        helper.m_177208_(ModBlocks.TIAN_ALTAR.get(), altarPos);
 
         Mob visitor = helper.m_177321_(EntityType.f_20501_, 12, 3, 12);
         ((HanRiteAltarBlock) ModBlocks.TIAN_ALTAR.get()).applyBlessing(visitor);
@@ -57,14 +56,14 @@ public final class RagnarokGameTests {
 
     @GameTest(templateNamespace = "armamentos_antiguedad", m_177046_ = "han_altar_of_heaven_and_ancestors")
     public static void hanTempleContainsBothRites(GameTestHelper helper) {
-        helper.m_177208_((Block) ModBlocks.TIAN_ALTAR.get(), new BlockPos(17, 4, 8));
-        helper.m_177208_((Block) ModBlocks.ANCESTORS_ALTAR.get(), new BlockPos(17, 3, 24));
+        helper.m_177208_(ModBlocks.TIAN_ALTAR.get(), new BlockPos(17, 4, 8));
+        helper.m_177208_(ModBlocks.ANCESTORS_ALTAR.get(), new BlockPos(17, 3, 24));
         helper.m_177412_();
     }
 
     @GameTest(templateNamespace = "armamentos_antiguedad", m_177046_ = "viking_hof_of_thor")
     public static void vikingHofContainsSafeRiteBlocks(GameTestHelper helper) {
-        helper.m_177208_((Block) ModBlocks.THOR_ALTAR.get(), new BlockPos(16, 3, 20));
+        helper.m_177208_(ModBlocks.THOR_ALTAR.get(), new BlockPos(16, 3, 20));
         helper.m_177208_(Blocks.f_50683_, new BlockPos(16, 3, 13));
         helper.m_177208_(Blocks.f_152587_, new BlockPos(16, 7, 22));
         helper.m_177412_();
@@ -75,15 +74,15 @@ public final class RagnarokGameTests {
         helper.m_246336_(ModBlocks.RECRUITMENT_STATIONS.size() == 32, "All eight civilizations must retain four recruitment stations each");
         helper.m_246336_(ModBlocks.LEADERSHIP_BLOCKS.size() == 8, "Every civilization must retain exactly one leadership seat");
         helper.m_246336_(ModBlocks.WORK_DEPOTS.size() == 4, "The four shared worker depots must remain available");
-        helper.m_177208_((Block) ModBlocks.RECRUITMENT_STATIONS.get("greek_barracks_recruitment").get(), new BlockPos(9, 2, 10));
+        helper.m_177208_(ModBlocks.RECRUITMENT_STATIONS.get("greek_barracks_recruitment").get(), new BlockPos(9, 2, 10));
         helper.m_177412_();
     }
 
     @GameTest(templateNamespace = "armamentos_antiguedad", m_177046_ = "greek_courtyard_house")
     public static void militaryOrderSurvivesSaveAndLoad(GameTestHelper helper) {
-        CivilizationWarriorEntity saved = (CivilizationWarriorEntity) ((EntityType<?>) ModEntities.GREEK_HOPLITE.get())
+        CivilizationWarriorEntity saved = ModEntities.GREEK_HOPLITE.get()
                 .m_20615_(helper.m_177100_());
-        CivilizationWarriorEntity loaded = (CivilizationWarriorEntity) ((EntityType<?>) ModEntities.GREEK_HOPLITE.get())
+        CivilizationWarriorEntity loaded = ModEntities.GREEK_HOPLITE.get()
                 .m_20615_(helper.m_177100_());
         helper.m_246336_(saved != null && loaded != null, "The hoplite entity must be constructible for save testing");
         if (saved == null || loaded == null) {

@@ -13,7 +13,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.block.Block;
 
 public final class BuildingBlueprintItem extends Item {
     public BuildingBlueprintItem(Properties properties) {
@@ -47,7 +46,7 @@ public final class BuildingBlueprintItem extends Item {
             player.m_5661_(Component.m_237115_("message.armamentos_antiguedad.construction.invalid"), true);
             return InteractionResult.FAIL;
         }
-        level.m_7731_(sitePos, ((Block) ModBlocks.CONSTRUCTION_SITE.get()).m_49966_(), 3);
+        level.m_7731_(sitePos, ModBlocks.CONSTRUCTION_SITE.get().m_49966_(), 3);
         if (level.m_7702_(sitePos) instanceof ConstructionSiteBlockEntity site) {
             site.configure(player.m_20148_(), faction, building, building.template(faction), player.m_6350_());
         }

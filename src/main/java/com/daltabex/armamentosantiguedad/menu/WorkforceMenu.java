@@ -18,7 +18,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 
@@ -79,10 +78,10 @@ public final class WorkforceMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6366_(Player player, int buttonId) {
-        if (!(player instanceof ServerPlayer)) {
+        if (!(player instanceof ServerPlayer serverPlayer)) {
             return false;
         }
-        if (!VillageLeadershipSavedData.get((ServerPlayer)player).canManage((ServerPlayer)player, this.factionKey, this.centerPos)) {
+        if (!VillageLeadershipSavedData.get(serverPlayer).canManage(serverPlayer, this.factionKey, this.centerPos)) {
             return false;
         }
         CivilizationVillagerEntity.WorkRole[] roles = CivilizationVillagerEntity.WorkRole.values();
@@ -113,8 +112,8 @@ public final class WorkforceMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(Player player) {
-        if (player.m_20275_((double)this.centerPos.m_123341_() + 0.5, (double)this.centerPos.m_123342_() + 0.5,
-                (double)this.centerPos.m_123343_() + 0.5) > 64.0) {
+        if (player.m_20275_(this.centerPos.m_123341_() + 0.5, this.centerPos.m_123342_() + 0.5,
+                this.centerPos.m_123343_() + 0.5) > 64.0) {
             return false;
         }
         return player.m_9236_().m_8055_(this.centerPos).m_60734_() instanceof WorkforceCenterBlock block

@@ -21,7 +21,7 @@ public final class ModBlockEntities {
                             LeadershipBlockEntity::new,
                             ModBlocks.LEADERSHIP_BLOCKS.values().stream()
                                     .map(RegistryObject::get)
-                                    .toArray(net.minecraft.world.level.block.Block[]::new))
+                                    .toArray(Block[]::new))
                     .m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<WorkDepotBlockEntity>> WORK_DEPOT = BLOCK_ENTITIES.register(
@@ -30,14 +30,14 @@ public final class ModBlockEntities {
                             WorkDepotBlockEntity::new,
                             ModBlocks.WORK_DEPOTS.values().stream()
                                     .map(RegistryObject::get)
-                                    .toArray(net.minecraft.world.level.block.Block[]::new))
+                                    .toArray(Block[]::new))
                     .m_58966_(null));
 
     public static final RegistryObject<BlockEntityType<ConstructionSiteBlockEntity>> CONSTRUCTION_SITE = BLOCK_ENTITIES.register(
             "construction_site",
             () -> BlockEntityType.Builder.m_155273_(
                             ConstructionSiteBlockEntity::new,
-                            (Block) ModBlocks.CONSTRUCTION_SITE.get())
+                            ModBlocks.CONSTRUCTION_SITE.get())
                     .m_58966_(null));
 
     private ModBlockEntities() {

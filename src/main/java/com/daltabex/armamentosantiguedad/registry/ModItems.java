@@ -29,7 +29,6 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -58,7 +57,7 @@ public final class ModItems {
   public static final RegistryObject<Item> KHOPESH = registerWeapon("khopesh", ModTiers.BRONZE, 6, 1.55F, 210, 0.0D);
   public static final RegistryObject<Item> CEREMONIAL_DAGGER = registerWeapon("ceremonial_dagger", ModTiers.CEREMONIAL_GOLD, 4, 2.0F, 150, 0.0D);
   public static final RegistryObject<Item> EGYPTIAN_BATTLE_AXE = registerWeapon("egyptian_battle_axe", ModTiers.BRONZE, 7, 1.2F, 200, 0.0D);
-  public static final RegistryObject<Item> EGYPTIAN_BOW = ITEMS.register("egyptian_bow", () -> new HistoricalBowItem(new Item.Properties().m_41503_(260), () -> Ingredient.m_43929_(new ItemLike[] {REINFORCED_LINEN.get()})));
+  public static final RegistryObject<Item> EGYPTIAN_BOW = ITEMS.register("egyptian_bow", () -> new HistoricalBowItem(new Item.Properties().m_41503_(260), () -> Ingredient.m_43929_(REINFORCED_LINEN.get())));
   public static final RegistryObject<Item> MACUAHUITL = registerWeapon("macuahuitl", ModTiers.OBSIDIAN_EDGE, 7, 1.35F, 135, 0.0D);
   public static final RegistryObject<Item> TEPOZTOPILLI = registerWeapon("tepoztopilli", ModTiers.OBSIDIAN_EDGE, 7, 1.05F, 150, 1.0D);
   public static final RegistryObject<Item> OBSIDIAN_DAGGER = registerWeapon("obsidian_dagger", ModTiers.OBSIDIAN_EDGE, 5, 1.9F, 100, 0.0D);
@@ -66,7 +65,7 @@ public final class ModItems {
   public static final RegistryObject<Item> AKINAKES = registerWeapon("akinakes", ModTiers.ANCIENT_IRON, 6, 1.75F, 270, 0.0D);
   public static final RegistryObject<Item> SAGARIS = registerWeapon("sagaris", ModTiers.ANCIENT_IRON, 7, 1.25F, 260, 0.0D);
   public static final RegistryObject<Item> PERSIAN_SPEAR = registerWeapon("persian_spear", ModTiers.ANCIENT_IRON, 7, 1.15F, 300, 1.0D);
-  public static final RegistryObject<Item> PERSIAN_BOW = ITEMS.register("persian_bow", () -> new HistoricalBowItem(new Item.Properties().m_41503_(310), () -> Ingredient.m_43929_(new ItemLike[] {REINFORCED_LINEN.get()})));
+  public static final RegistryObject<Item> PERSIAN_BOW = ITEMS.register("persian_bow", () -> new HistoricalBowItem(new Item.Properties().m_41503_(310), () -> Ingredient.m_43929_(REINFORCED_LINEN.get())));
   public static final RegistryObject<Item> GREEK_COMPOSITE_BOW = registerBow("greek_composite_bow", 250);
   public static final RegistryObject<Item> ROMAN_COMPOSITE_BOW = registerBow("roman_composite_bow", 280);
   public static final RegistryObject<Item> TLAHHUITOLLI = registerBow("tlahhuitolli", 220);
@@ -116,14 +115,14 @@ public final class ModItems {
   public static final RegistryObject<Item> VIKING_HOE = registerHoe("viking_hoe", ModTiers.ANCIENT_IRON);
   public static final RegistryObject<Item> VIKING_SHOVEL = registerShovel("viking_shovel", ModTiers.ANCIENT_IRON);
 
-  public static final RegistryObject<Item> HOPLON_SHIELD = registerShield("hoplon_shield", 390, () -> Ingredient.m_43929_(new ItemLike[] {BRONZE_INGOT.get()}));
-  public static final RegistryObject<Item> SCUTUM_SHIELD = registerShield("scutum_shield", 520, () -> Ingredient.m_43929_(new ItemLike[] {Items.f_42416_}));
-  public static final RegistryObject<Item> EGYPTIAN_SHIELD = registerShield("egyptian_shield", 300, () -> Ingredient.m_43929_(new ItemLike[] {TREATED_LEATHER.get()}));
-  public static final RegistryObject<Item> CHIMALLI_SHIELD = registerShield("chimalli_shield", 240, () -> Ingredient.m_43929_(new ItemLike[] {TREATED_LEATHER.get()}));
-  public static final RegistryObject<Item> PERSIAN_DIPYLON_SHIELD = registerShield("persian_dipylon_shield", 410, () -> Ingredient.m_43929_(new ItemLike[] {TREATED_LEATHER.get(), Items.f_42416_}));
-  public static final RegistryObject<Item> CELTIC_OVAL_SHIELD = registerShield("celtic_oval_shield", 380, () -> Ingredient.m_43929_(new ItemLike[] {TREATED_LEATHER.get(), Items.f_42416_}));
-  public static final RegistryObject<Item> HAN_LACQUER_SHIELD = registerShield("han_lacquer_shield", 440, () -> Ingredient.m_43929_(new ItemLike[] {TREATED_LEATHER.get(), Items.f_42416_}));
-  public static final RegistryObject<Item> VIKING_ROUND_SHIELD = registerShield("viking_round_shield", 460, () -> Ingredient.m_43929_(new ItemLike[] {Items.f_42700_, Items.f_42416_}));
+  public static final RegistryObject<Item> HOPLON_SHIELD = registerShield("hoplon_shield", 390, () -> Ingredient.m_43929_(BRONZE_INGOT.get()));
+  public static final RegistryObject<Item> SCUTUM_SHIELD = registerShield("scutum_shield", 520, () -> Ingredient.m_43929_(Items.f_42416_));
+  public static final RegistryObject<Item> EGYPTIAN_SHIELD = registerShield("egyptian_shield", 300, () -> Ingredient.m_43929_(TREATED_LEATHER.get()));
+  public static final RegistryObject<Item> CHIMALLI_SHIELD = registerShield("chimalli_shield", 240, () -> Ingredient.m_43929_(TREATED_LEATHER.get()));
+  public static final RegistryObject<Item> PERSIAN_DIPYLON_SHIELD = registerShield("persian_dipylon_shield", 410, () -> Ingredient.m_43929_(TREATED_LEATHER.get(), Items.f_42416_));
+  public static final RegistryObject<Item> CELTIC_OVAL_SHIELD = registerShield("celtic_oval_shield", 380, () -> Ingredient.m_43929_(TREATED_LEATHER.get(), Items.f_42416_));
+  public static final RegistryObject<Item> HAN_LACQUER_SHIELD = registerShield("han_lacquer_shield", 440, () -> Ingredient.m_43929_(TREATED_LEATHER.get(), Items.f_42416_));
+  public static final RegistryObject<Item> VIKING_ROUND_SHIELD = registerShield("viking_round_shield", 460, () -> Ingredient.m_43929_(Items.f_42700_, Items.f_42416_));
 
   public static final RegistryObject<Item> CORINTHIAN_HELMET = ITEMS.register("corinthian_helmet", () -> new GreekArmorItem(ModArmorMaterials.BRONZE, ArmorItem.Type.HELMET, new Item.Properties()));
   public static final RegistryObject<Item> BRONZE_CUIRASS = ITEMS.register("bronze_cuirass", () -> new GreekArmorItem(ModArmorMaterials.BRONZE, ArmorItem.Type.CHESTPLATE, new Item.Properties()));
@@ -260,7 +259,7 @@ public final class ModItems {
   }
 
   private static RegistryObject<Item> registerBow(String name, int durability) {
-    return ITEMS.register(name, () -> new HistoricalBowItem(new Item.Properties().m_41503_(durability), () -> Ingredient.m_43929_(new ItemLike[] {REINFORCED_LINEN.get()})));
+    return ITEMS.register(name, () -> new HistoricalBowItem(new Item.Properties().m_41503_(durability), () -> Ingredient.m_43929_(REINFORCED_LINEN.get())));
   }
 
   public static void register(IEventBus eventBus) {

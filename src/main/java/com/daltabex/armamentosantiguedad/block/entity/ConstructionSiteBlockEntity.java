@@ -91,7 +91,7 @@ public final class ConstructionSiteBlockEntity extends BlockEntity {
         }
         site.ticks++;
 
-        final net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate template = site.resolveTemplate(level);
+        final StructureTemplate template = site.resolveTemplate(level);
         if (template == null) {
             return;
         }

@@ -35,8 +35,7 @@ public final class LeadershipBlockEntity extends BlockEntity {
     }
 
     public String getFactionKey() {
-        final net.minecraft.world.level.block.state.BlockState state = m_58900_();
-        return state.m_60734_() instanceof LeadershipBlock block ? block.factionKey() : "unknown";
+        return m_58900_().m_60734_() instanceof LeadershipBlock block ? block.factionKey() : "unknown";
     }
 
     @Override
